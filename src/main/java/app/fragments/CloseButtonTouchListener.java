@@ -1,0 +1,37 @@
+package app.fragments;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.milerix.servers.R;
+
+/**
+ * Close button of EpisodeFragment: it is tinted while pressed, and c0 is called on release.
+ */
+public final class CloseButtonTouchListener implements View.OnTouchListener {
+
+    public final EpisodeFragment fragment;
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent event) {
+        EpisodeFragment episodeFragment = fragment;
+
+        // CANCEL only resets the tint, so a gesture taken over by a parent never reaches c0.
+        if (event.getAction() == MotionEvent.ACTION_CANCEL) {
+            episodeFragment.closeButton.setColorFilter(episodeFragment.v().getColor(R.color.trans_parent));
+        }
+        // Returning true on DOWN is what keeps the UP of the same gesture coming to this listener.
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            episodeFragment.closeButton.setColorFilter(episodeFragment.v().getColor(R.color.hover_color));
+            return true;
+        } else if (event.getAction() == MotionEvent.ACTION_UP) {
+            episodeFragment.closeButton.setColorFilter(episodeFragment.v().getColor(R.color.trans_parent));
+            episodeFragment.c0(false, false);
+        }
+        return false;
+    }
+
+    public CloseButtonTouchListener(EpisodeFragment episodeFragment) {
+        fragment = episodeFragment;
+    }
+}

@@ -1,0 +1,107 @@
+package app.fragments;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import actions.ItemClickCallback;
+import adapters.SettingAdapter;
+import com.milerix.player.models.WordModels;
+import com.milerix.servers.R;
+import eightbitlab.com.blurview.BlurView;
+import items.SettingItem;
+import util.DeviceHelper;
+
+import java.util.ArrayList;
+
+/**
+ * Dialog for one portal, named by portalName, offering connect, edit and delete over a blurred
+ * copy of the activity content.
+ */
+public class ConnectFragment extends DialogFragment {
+
+    public BlurView blurView;
+    public ImageButton backButton;
+    public Context context;
+    public RecyclerView recyclerView;
+    public ArrayList<SettingItem> items;
+    public ConnectListener listener;
+    public String portalName;
+    public static final int DEFAULT_SELECTION = 0;
+    public WordModels words = new WordModels();
+
+    public interface ConnectListener {
+
+    }
+
+    @Override
+    public void C(@Nullable Bundle savedInstanceState) {
+        super.C(savedInstanceState);
+        f0();
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup group, @Nullable Bundle savedInstanceState) {
+        // With a non-null group, the two-argument inflate attaches the layout to group and returns
+        // group, not the layout root.
+        var root = inflater.inflate(R.layout.fragment_connect, group);
+        words = DeviceHelper.getWordModels(context);
+        items = new ArrayList<>();
+        // List order is display order. The second argument runs 0, 1, 2, matching each item's
+        // index.
+        items.add(new SettingItem(words.getConnect(), 0, 0));
+        items.add(new SettingItem(words.getEdit(), 1, 0));
+        items.add(new SettingItem(words.getDelete(), 2, 0));
+        TextView txt_name = root.findViewById(R.id.txt_portal_name);
+        txt_name.setText(portalName);
+        recyclerView = root.findViewById(R.id.recycler_view);
+        backButton = root.findViewById(R.id.image_back);
+        blurView = root.findViewById(R.id.blur_view);
+        // The blur source is the decor view's android.R.id.content child. The decor view's
+        // background is kept for the controller below.
+        var decorView = h().getWindow().getDecorView();
+        var rootView = (ViewGroup) decorView.findViewById(android.R.id.content);
+        var windowBackground = decorView.getBackground();
+
+        // Replace the blur view's controller with one that blurs the activity content
+        i7.a_2 blurController = new i7.a_2(blurView, rootView, blurView.l);
+        // The current controller gets a() before it is replaced. The new controller is configured
+        // only after it is installed.
+        blurView.k.a();
+        blurView.k = blurController;
+        blurController.x = windowBackground;
+        blurController.l = new i7.f_2(m());
+        blurController.k = 20f;
+        blurController.h(true);
+        blurController.y = true;
+
+        SettingAdapter adapter = new SettingAdapter(items, new ItemClickCallback(this, 19));
+
+        recyclerView.setAdapter(adapter);
+        recyclerView.setLayoutManager(new LinearLayoutManager(V()));
+
+
+        // The back button makes the same c0(false, false) call the other dialogs use on their
+        // close buttons.
+        backButton.setOnClickListener(view -> c0(false, false));
+        return root;
+    }
+
+    @Override
+    public void N() {
+
+    }
+
+
+}

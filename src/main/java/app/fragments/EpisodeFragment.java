@@ -1,0 +1,91 @@
+package app.fragments;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import adapters.EpisodeAdapter;
+import com.milerix.player.models.EpisodeModel;
+import com.milerix.player.models.WordModels;
+import com.milerix.servers.R;
+import util.DeviceHelper;
+
+import java.util.List;
+
+/**
+ * Horizontal strip of episodes, with a close button and a see-all text that ends the activity.
+ */
+public class EpisodeFragment extends DialogFragment {
+
+    public TextView episodesLabel, seeAllText;
+    public RecyclerView episodesRecycler;
+    public List<EpisodeModel> episodes;
+    public ImageButton closeButton;
+    public static final int DEFAULT_SELECTION = 0;
+    /**
+     * Both must be set before the view is created. The adapter takes both, and selectedEpisode
+     * also goes to e0 on the list.
+     */
+    public int selectedEpisode, selectedSeason;
+    public EpisodeAdapter adapter;
+    public EpisodeListener listener;
+    public WordModels words = new WordModels();
+
+    @Override
+    public void C(@Nullable Bundle savedInstanceState) {
+        super.C(savedInstanceState);
+        f0();
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup group, @Nullable Bundle savedInstanceState) {
+        var root = inflater.inflate(R.layout.fragment_episode, group, false);
+        words = DeviceHelper.getWordModels(m());
+        episodesLabel = root.findViewById(R.id.str_episodes);
+        seeAllText = root.findViewById(R.id.txt_see_all);
+        closeButton = root.findViewById(R.id.btn_close);
+        episodesRecycler = root.findViewById(R.id.recycler_episodes);
+
+        episodesLabel.setText(words.getStr_more_episodes());
+        seeAllText.setText(words.getSee_all());
+
+        // Touch listeners are used rather than click listeners so each control can show its
+        // pressed colour.
+        closeButton.setOnTouchListener(new CloseButtonTouchListener(this));
+        seeAllText.setOnTouchListener(new QuitTouchListener(this));
+        var context = m();
+        // The adapter gets the values these fields hold now. Reassigning the fields later does not
+        // reach it.
+        var episodes = this.episodes;
+        var season = this.selectedSeason;
+        var episode = this.selectedEpisode;
+        adapter = new EpisodeAdapter(context, episodes, season, episode, new EpisodeSelectCallback(this, 0));
+        episodesRecycler.setLayoutManager(new LinearLayoutManager(m(),LinearLayoutManager.HORIZONTAL,false));
+        // With setHasFixedSize(true), adapter content changes are assumed not to change the list's
+        // own size.
+        episodesRecycler.setHasFixedSize(true);
+        episodesRecycler.setAdapter(adapter);
+        episodesRecycler.e0(this.selectedEpisode);
+        episodesRecycler.requestFocus();
+
+        // Key events on m0 go to DialogKeyListener with 1 as the second argument; ExitFragment
+        // passes 2.
+        m0.setOnKeyListener(new DialogKeyListener(this, 1));
+        return root;
+    }
+
+
+    public interface EpisodeListener {
+
+    }
+}

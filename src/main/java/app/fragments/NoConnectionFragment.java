@@ -1,0 +1,89 @@
+package app.fragments;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.fragment.app.l_2;
+
+import com.milerix.player.models.WordModels;
+import com.milerix.servers.R;
+
+import helpers.DeviceHelper;
+
+/**
+ * Screen shown when there is no connection. The retry action goes to retryListener, which must be
+ * assigned before the button is pressed because the click handler calls it without a null check.
+ */
+public class NoConnectionFragment extends l_2 {
+    public static final int DEFAULT_ARG = 0;
+    public NoConnectionListener retryListener;
+    public WordModels models = new WordModels();
+    public TextView titleView, messageView;
+
+    public String message = "";
+    public Button retryButton;
+    public Context context;
+
+    public NoConnectionFragment() {
+        // Required empty public constructor
+    }
+
+    @Override
+    public final void C(Bundle savedInstanceState) {
+        super.C(savedInstanceState);
+        f0();
+    }
+
+    @Override
+    public final View D(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        View view= inflater.inflate(R.layout.fragment_no_connection, container, false);
+
+        // context is set only by newInstance, so an instance built with the no-arg constructor
+        // still has it null here.
+        models = DeviceHelper.getWordModels(context);
+        titleView = view.findViewById(R.id.txt_no_connection);
+        messageView = view.findViewById(R.id.txt_check_network);
+        titleView.setText(models.getNo_connection());
+        // message defaults to the empty string, so this line stays blank unless newInstance
+        // supplied text.
+        messageView.setText(message);
+        retryButton = view.findViewById(R.id.btn_retry);
+        retryButton.setText(models.getRetry());
+        retryButton.setOnClickListener(v -> {
+            retryListener.onRetry();
+        });
+        retryButton.requestFocus();
+        // Back finishes the whole host activity, not just this screen. Other keys return false and
+        // are handled as usual.
+        m0.setOnKeyListener((v, keyCode, event1) -> {
+            if (keyCode == KeyEvent.KEYCODE_BACK) {
+                ((Activity) m()).finish();
+                return true;
+            }
+            return false;
+        });
+        return view;
+    }
+
+    public interface NoConnectionListener {
+        void onRetry();
+    }
+
+    // Create a new instance of NoConnectionFragment
+    public static NoConnectionFragment newInstance(Context context, String message) {
+        NoConnectionFragment fragment = new NoConnectionFragment();
+        fragment.context = context;
+        fragment.message = message;
+        return fragment;
+    }
+
+}

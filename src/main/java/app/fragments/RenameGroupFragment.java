@@ -1,0 +1,84 @@
+package app.fragments;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.fragment.app.l_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import adapters.SettingAdapter;
+
+import helpers.DeviceHelper;
+
+import com.google.gson.Gson;
+import com.milerix.player.models.WordModels;
+import com.milerix.servers.R;
+
+import java.util.ArrayList;
+
+import items.SettingItem;
+
+/**
+ * Lists two actions for a group in a vertical list.
+ */
+public class RenameGroupFragment extends l_2 {
+    public static final int DEFAULT_ARG = 0;
+
+    public RenameListener listener;
+    public TextView titleView;
+    public ImageButton backButton;
+    public WordModels models ;
+    public RecyclerView recyclerView;
+    public ArrayList items;
+
+    public RenameGroupFragment() {
+        // Required empty public constructor
+    }
+
+    public interface RenameListener {
+
+    }
+
+    @Override
+    public final void C(Bundle savedInstanceState) {
+        super.C(savedInstanceState);
+        f0();
+    }
+
+    @Override
+    public final View D(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        View view= inflater.inflate(R.layout.fragment_rename, container);
+        recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
+        backButton = (ImageButton) view.findViewById(R.id.image_back);
+        titleView = (TextView) view.findViewById(R.id.txt_name);
+        SharedPreferences sharedPref = m().getSharedPreferences(
+                "PREF", 0);
+
+        Gson gson = new Gson();
+        models = DeviceHelper.getWordModels(m());
+        titleView.setText(models.getChange_my_group());
+        items = new ArrayList();
+        // The order of adding is the display order. The adapter reports position 0 for the rename
+        // item and 1 for the delete item.
+        items.add(new SettingItem(models.getRename(), 0,0));
+        items.add(new SettingItem(models.getStr_delete(), 1,1));
+
+        SettingAdapter channelsAdapter = new SettingAdapter(items, position -> {
+        });
+        recyclerView.setAdapter(channelsAdapter);
+        recyclerView.setLayoutManager(new LinearLayoutManager(V()));
+
+        // Back here calls c0 with true, true, while the other screens in this package pass false,
+        // false.
+        backButton.setOnClickListener(v -> c0(true, true));
+        return view;
+    }
+}

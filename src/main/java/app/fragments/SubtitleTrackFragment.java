@@ -1,0 +1,86 @@
+package app.fragments;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import adapters.SubtitleTrackAdapter;
+import com.milerix.player.models.WordModels;
+import com.milerix.servers.R;
+import util.DeviceHelper;
+
+import java.util.List;
+
+/**
+ * Lists subtitle track names and reports the chosen position to the listener.
+ */
+public class SubtitleTrackFragment extends DialogFragment {
+
+    public RecyclerView tracksView;
+    public TextView headerText;
+    public List<String> subtitleTracks;
+    public int selectedIndex = 0;
+    public SubtitleTrackAdapter adapter;
+    public Context context;
+    public TrackSelectedListener listener;
+    public static final int DEFAULT_SELECTION = 0;
+    public WordModels words = new WordModels();
+
+    @Override
+    public void C(@Nullable Bundle savedInstanceState) {
+        super.C(savedInstanceState);
+        f0();
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup group, @Nullable Bundle savedInstanceState) {
+        var root = inflater.inflate(R.layout.fragment_subtitle_track, group, false);
+        words = DeviceHelper.getWordModels(context);
+        headerText = root.findViewById(R.id.txt_header);
+        tracksView = root.findViewById(R.id.recyclerGroups);
+        headerText.setText(words.getSubtitle());
+
+        // On a pick, c0 runs first, then the index is stored and passed on. listener must be
+        // non-null here, and only newInstance sets it.
+        adapter = new SubtitleTrackAdapter(subtitleTracks, selectedIndex, position -> {
+            c0(false, false);
+            this.selectedIndex = position;
+            listener.onTrackSelected(selectedIndex);
+
+        });
+        tracksView.setLayoutManager(new LinearLayoutManager(m()));
+        tracksView.setAdapter(adapter);
+        tracksView.e0(selectedIndex);
+        // Focus goes to the list so remote keys act on the tracks at once.
+        tracksView.requestFocus();
+        return root;
+    }
+
+    /**
+     * Values go into plain fields, not the arguments Bundle. A fragment rebuilt by the
+     * FragmentManager therefore starts with them unset.
+     */
+    public static SubtitleTrackFragment newInstance(Context context, List<String> subtitleTracks,
+                                                    int selectedIndex, TrackSelectedListener listener) {
+        var fragment = new SubtitleTrackFragment();
+        fragment.context = context;
+        fragment.subtitleTracks = subtitleTracks;
+        fragment.selectedIndex = selectedIndex;
+        fragment.listener = listener;
+        return fragment;
+    }
+
+    public interface TrackSelectedListener {
+        void onTrackSelected(int position);
+    }
+}

@@ -1,0 +1,82 @@
+package bx;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import box.ibo;
+
+public class BxBG extends WebView {
+
+	// native setup for this class
+	static {
+		// Runs once when the class loads, so it completes before any constructor or native method
+		// is used.
+		ibo.classesInit0(11);
+	}
+
+	/**
+	 * One constructor for each WebView form, so the view can be built in code or inflated from
+	 * XML. Each calls BxInit only after super has finished.
+	 */
+	public BxBG(Context context, AttributeSet attrs, int defStyle, boolean privateBrowsing) {
+		super(context, attrs, defStyle, privateBrowsing);
+		BxInit(context);
+	}
+
+	public BxBG(Context context, AttributeSet attrs, int defStyle, int defStyleRes) {
+		super(context, attrs, defStyle, defStyleRes);
+		BxInit(context);
+	}
+
+	public BxBG(Context context, AttributeSet attrs, int defStyle) {
+		super(context, attrs, defStyle);
+		BxInit(context);
+	}
+
+	public BxBG(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		BxInit(context);
+	}
+
+	public BxBG(Context context) {
+		super(context);
+		BxInit(context);
+	}
+
+	private  native void BxInit(Context context);
+
+	class Client extends WebViewClient {
+		private Context context;
+
+		// native setup for this class
+		static {
+			ibo.classesInit0(38);
+		}
+
+		/**
+		 * Stores the given context as is; it is not taken from the outer view.
+		 */
+		public Client(Context context) {
+			this.context = context;
+		}
+
+		static native BxBG _access$0(Client client);
+
+		@Override
+		public native WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request);
+
+		@Override
+		public native WebResourceResponse shouldInterceptRequest(WebView view, String filePath);
+
+
+		@Override
+		public  native void onReceivedError(WebView view, int errorCode, String description, String failingUrl);
+	}
+
+
+
+}

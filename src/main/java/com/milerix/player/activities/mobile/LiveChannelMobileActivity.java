@@ -1,0 +1,1670 @@
+package com.milerix.player.activities.mobile;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.media.AudioManager;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.activity.result.ActivityResultRegistry$a;
+import androidx.appcompat.widget.a1;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.w_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import adapters.ChannelAdapter;
+import adapters.EpgAdapter;
+
+import com.google.android.exoplayer2.ui.StyledPlayerView;
+import com.milerix.player.activities.CatchUpActivity;
+import com.milerix.player.activities.SearchActivity;
+import com.milerix.player.apps.LTVApp;
+import com.milerix.player.models.CatchUpEpg;
+import com.milerix.player.models.CatchUpEpgResponse;
+import com.milerix.player.models.CategoryModel;
+import com.milerix.player.models.EPGChannel;
+import com.milerix.player.models.WordModels;
+import com.milerix.servers.R;
+
+import config.AppConfig;
+
+import data.AppPreferences;
+import data.DeviceHelper;
+import data.SeriesRepository;
+
+import e.h_2;
+import e.v;
+
+import app.fragments.LockDialogFragment;
+import app.fragments.SearchFragment;
+
+import g4.f_2;
+
+import h4.k_2;
+
+import io.realm.u0_2;
+
+import j2.d2_2;
+import j2.f0_2;
+import j2.n1_2;
+import j2.p1_2;
+import j2.q1_2;
+import j2.r0_2;
+import j2.r_2;
+import j2.w0_2;
+import j2.x0_2;
+
+import j4.g0_2;
+import j4.i_2;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import listeners.ChannelSearchWatcher;
+import listeners.LiveChannelCallback;
+import listeners.LiveChannelListener;
+
+import n2.e_2;
+
+import network.ApiClient;
+
+import o3.j_2;
+import o3.q_2;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+import tools.ActivityInitializer;
+import tools.PlayerHelper;
+
+/**
+ * Phone screen for live channels: a channel list and EPG list beside the player, or the player
+ * alone in fullscreen mode. The overlay controls, PIN prompts and brightness and volume bars are
+ * driven from here.
+ */
+public class LiveChannelMobileActivity
+        extends h_2
+        implements View.OnClickListener,
+        SeekBar.OnSeekBarChangeListener
+{
+    public AudioManager audioManager;
+    public ConstraintLayout controlsLayout;
+    public ImageButton nextButton;
+    public WordModels wordModels;
+    public TextView nextProgramText;
+    public TextView homeText;
+    public TextView liveText;
+    public TextView moviesText;
+    public TextView seriesText;
+    public SeekBar progressSeekBar;
+    public TextView currentTimeText;
+    public TextView nextTimeText;
+    public a1 hideControlsTask;
+    public ImageButton backButton;
+    public ImageButton fullCatchButton;
+    public StyledPlayerView playerView;
+    public TextView channelNameText;
+    public ImageButton fullFavButton;
+    public int retryState;
+    public SeekBar brightSeekBar;
+    public TextView currentProgramText;
+    public ImageButton playPauseButton;
+    public Button searchButton;
+    public u0_2<EPGChannel> channels;
+    public AppPreferences settingsHelper;
+    public EditText searchEditText;
+    public ChannelAdapter channelAdapter;
+    public k_2.a_2 dataSourceFactory;
+    public Button favButton;
+    public ConstraintLayout surfaceLayout;
+    public TextView resolutionText;
+    public EPGChannel currentChannel;
+    public ActivityResultRegistry$a searchResultLauncher=(ActivityResultRegistry$a) r(new c.c_2(), new LiveChannelCallback(this));
+
+    public boolean fullscreen = false;
+    public int initialVolume;
+    public ImageButton btnPrevious;
+    public ImageButton btnLock;
+    /**
+     * Set back to 10 on every scheduleControlsHide call.
+     */
+    public int controlsHideDelay;
+    public List<CatchUpEpg> epgListings;
+    public EpgAdapter epgAdapter;
+    public ImageButton resolutionButton;
+    public RecyclerView epgRecycler;
+    public int categoryIndex = 0;
+    public int channelIndex = 0;
+    public ArrayList categories;
+    public ImageView channelImage;
+    public int pendingIndex = 0;
+    public Handler handler = new Handler();
+    public String groupName = "";
+    public SeekBar volumeSeekBar;
+    public RecyclerView channelRecycler;
+    public TextView groupText;
+    public v retryTask;
+    /**
+     * Error retries for the current stream. Reset when the player reports state 3 and kept across
+     * player restarts because it lives on the activity.
+     */
+    public int playbackRetryCount = 0;
+    public String streamId = "";
+    public j2.h0_2 player;
+    public f4.m_2 trackSelectionParameters;
+
+    public String streamUrl;
+    public ImageView defaultImage;
+    public ConstraintLayout fullContainer;
+
+    public Button catchUpButton;
+    public TextView backText;
+    public TextView nameText;
+
+    /**
+     * Limits the write-settings screen to one launch per activity instance, so dragging the
+     * brightness bar does not reopen it on every step.
+     */
+    public boolean settingsPromptShown = false;
+    public static final int DEFAULT_REQUEST_CODE = 0;
+    public String channelName;
+
+    /**
+     * Restarts the stream on some playback states and errors. A new instance is attached to every
+     * player built in playStream.
+     */
+    public final class PlayerEventListener implements q1_2.c_2 {
+        @Override
+        public void V(int playbackState) {
+            // On state 4 the player is dropped and a new one is built for the same URL, so
+            // playback starts again instead of stopping.
+            if (playbackState == 4) {
+                releasePlayer();
+                playStream(streamUrl);
+            } else if (playbackState == 3) {
+                // Reaching state 3 resets the retry budget, so a later error gets a full set of
+                // retries again.
+                playbackRetryCount = 0;
+            }
+        }
+
+        @Override
+        public void j0(n1_2 error) {
+            // 1002: playback fell behind the live window
+            if (error.k == 1002) {
+                // This path does not touch playbackRetryCount, so these errors never use up the
+                // retry budget.
+                releasePlayer();
+
+            } else {
+                // Budget example: errors 1 to 4 raise the count from 0 to 4 and each one retries.
+                // Error 5 sees 4 > 3, shows the fallback image and stops.
+                if (playbackRetryCount> 3) {
+                    releasePlayer();
+                    defaultImage.setVisibility(View.VISIBLE);
+                    return;
+                } else {
+                    playbackRetryCount++;
+                    releasePlayer();
+                }
+            }
+            // Both retry paths reach this line. Only the exhausted branch returns before it.
+            playStream(streamUrl);
+        }
+
+
+        /**
+         * The remaining callbacks are required by the interface and stay empty.
+         */
+        @Override
+        public void D(boolean p0, int p1) {
+
+        }
+
+        @Override
+        public void E(int p0) {
+
+        }
+
+        @Override
+        public void G(f4.m_2 p0) {
+
+        }
+
+        @Override
+        public void I(int p0) {
+
+        }
+
+        @Override
+        public void K(boolean p0) {
+
+        }
+
+        @Override
+        public void L() {
+
+        }
+
+        @Override
+        public void M(q1_2.a_2 p0) {
+
+        }
+
+        @Override
+        public void N(q1_2.b_2 p0) {
+
+        }
+
+        @Override
+        public void Q(w0_2 p0, int p1) {
+
+        }
+
+        @Override
+        public void T(j2.o_2 p0) {
+
+        }
+
+        @Override
+        public void U(q1_2.d p0, q1_2.d p1, int p2) {
+
+        }
+
+        @Override
+        public void W(boolean p0, int p1) {
+
+        }
+
+        @Override
+        public void b(boolean p0) {
+
+        }
+
+        @Override
+        public void c0(x0_2 p0) {
+
+        }
+
+        @Override
+        public void d() {
+
+        }
+
+        @Override
+        public void d0(n1_2 p0) {
+
+        }
+
+        @Override
+        public void e(v3.c_2 p0) {
+
+        }
+
+        @Override
+        public void f0(boolean p0) {
+
+        }
+
+        @Override
+        public void g() {
+
+        }
+
+        @Override
+        public void g0(d2_2 p0) {
+
+        }
+
+        @Override
+        public void h0(int p0, int p1) {
+
+        }
+
+        @Override
+        public void i(k4.r_2 p0) {
+
+        }
+
+        @Override
+        public void i0(p1_2 p0) {
+
+        }
+
+        @Override
+        public void k() {
+
+        }
+
+        @Override
+        public void m(List p0) {
+
+        }
+
+        @Override
+        public void m0(l2.d p0) {
+
+        }
+
+        @Override
+        public void p0(int p0, boolean p1) {
+
+        }
+
+        @Override
+        public void q0(boolean p0) {
+
+        }
+
+        @Override
+        public void t(e3.a_2 p0) {
+
+        }
+
+        @Override
+        public void x(int p0) {
+
+        }
+    }
+
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_live_channel_mobile);
+        ActivityInitializer.init(this);
+
+        settingsHelper = new AppPreferences(this);
+        wordModels = DeviceHelper.getWordModels(this);
+        fullContainer=findViewById(R.id.fullContainer);
+        // Player view and subtitle style
+        playerView = findViewById(R.id.player_view);
+        // Mode 3 is the starting value. The resolution button switches between 3 and 0.
+        playerView.setResizeMode(3);
+        // Embedded styles are turned off so the colour, background and size from preferences
+        // decide how subtitles look.
+        playerView.getSubtitleView().setApplyEmbeddedStyles(false);
+
+        // Color.parseColor throws IllegalArgumentException on text it cannot parse, so stored
+        // subtitle colours must be valid colour strings such as "#FFFFFF".
+        g4.b_2 captionStyle = new g4.b_2(
+                Color.parseColor(settingsHelper.getSubtitleColor()),
+                Color.parseColor(settingsHelper.getSubtitleBackground()),
+                0,
+                0,
+                0,
+                null
+        );
+        playerView.getSubtitleView().a(settingsHelper.getSubtitleSize());
+        playerView.getSubtitleView().setStyle(captionStyle);
+
+        homeText = findViewById(R.id.txt_home);
+        liveText = findViewById(R.id.txt_live);
+        moviesText = findViewById(R.id.txt_movie);
+        seriesText = findViewById(R.id.txt_series);
+        backText = findViewById(R.id.txt_back);
+        nameText = findViewById(R.id.txt_name);
+        searchEditText = findViewById(R.id.et_search);
+
+        channelRecycler = findViewById(R.id.recycler_channel);
+        surfaceLayout = findViewById(R.id.ly_surface);
+        epgRecycler = findViewById(R.id.recycler_epg);
+        favButton = findViewById(R.id.btn_fav);
+        catchUpButton = findViewById(R.id.btn_catch_up);
+        searchButton = findViewById(R.id.btn_search);
+
+        homeText.setText(wordModels.getHome());
+        liveText.setText(wordModels.getLive_tv());
+        moviesText.setText(wordModels.getMovies());
+        seriesText.setText(wordModels.getSeries());
+        backText.setText(wordModels.getBack());
+
+        catchUpButton.setText(wordModels.getCatch_up());
+        searchButton.setText(wordModels.getSearch());
+        favButton.setText(wordModels.getAdd_to_favorite());
+
+        controlsLayout = findViewById(R.id.ly_control);
+        progressSeekBar = findViewById(R.id.seekBar);
+        progressSeekBar.setMax(100);
+
+        currentTimeText = findViewById(R.id.txt_current_time);
+        currentProgramText = findViewById(R.id.txt_current_program);
+        nextTimeText = findViewById(R.id.txt_next_time);
+        nextProgramText = findViewById(R.id.txt_next_program);
+        groupText = findViewById(R.id.txt_group);
+        channelNameText = findViewById(R.id.txt_channel_name);
+        channelImage = findViewById(R.id.channel_image);
+        defaultImage = findViewById(R.id.image_def);
+        fullCatchButton = findViewById(R.id.btn_full_catch);
+
+        backButton = findViewById(R.id.btn_back);
+        fullFavButton = findViewById(R.id.btn_full_fav);
+        fullSearchButton = findViewById(R.id.btn_full_search);
+        btnLock=findViewById(R.id.btn_lock);
+        resolutionButton = findViewById(R.id.btn_resolution);
+        resolutionText = findViewById(R.id.txt_resolution);
+        ConstraintLayout resolutionText=findViewById(R.id.ly_resolution);
+        viewClick=findViewById(R.id.view_click);
+
+        nextButton = findViewById(R.id.btn_next);
+        playPauseButton = findViewById(R.id.btn_play);
+        btnPrevious=findViewById(R.id.btn_previous);
+        volumeSeekBar=findViewById(R.id.volume_seekbar);
+        brightSeekBar=findViewById(R.id.bright_seekbar);
+        volumeSeekBar.setOnSeekBarChangeListener(this);
+        audioManager=(AudioManager)getSystemService(Context.AUDIO_SERVICE);
+        volumeSeekBar.setMax(100);
+        initialVolume=audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+        int maxVolumeLevel=audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+        // Scales the stream volume to the 0–100 bar. Casting to float first prevents integer
+        // division from truncating to 0. Example: volume 7 of max 15 gives 0.4667 * 100, which
+        // becomes 46.
+        int volProgress=(int)(((float)initialVolume/maxVolumeLevel)*100.0F);
+        volumeSeekBar.setProgress(volProgress);
+        brightSeekBar.setOnSeekBarChangeListener(this);
+        brightSeekBar.setMax(255);
+       // The bar uses 0–255 to match the system brightness setting. A missing setting reads as 0.
+       int currentBrightnessLevel= Settings.System.getInt(getContentResolver(),Settings.System.SCREEN_BRIGHTNESS,0);
+       brightSeekBar.setProgress(currentBrightnessLevel);
+        // Set click listeners
+        surfaceLayout.setOnClickListener(this);
+        liveText.setOnClickListener(this);
+        homeText.setOnClickListener(this);
+        seriesText.setOnClickListener(this);
+        moviesText.setOnClickListener(this);
+        favButton.setOnClickListener(this);
+        catchUpButton.setOnClickListener(this);
+        searchButton.setOnClickListener(this);
+        backText.setOnClickListener(this);
+        btnLock.setOnClickListener(this);
+
+        fullCatchButton.setOnClickListener(this);
+        fullSearchButton.setOnClickListener(this);
+        fullFavButton.setOnClickListener(this);
+        resolutionButton.setOnClickListener(this);
+
+        backButton.setOnClickListener(this);
+        nextButton.setOnClickListener(this);
+        playPauseButton.setOnClickListener(this);
+        btnPrevious.setOnClickListener(this);
+        viewClick.setOnClickListener(this);
+
+        // Search functionality
+        searchEditText.addTextChangedListener(new ChannelSearchWatcher(this));
+
+        playerView.getVideoSurfaceView().setOnClickListener(new f_2(this, 6));
+
+        // Initialize data source factory
+        dataSourceFactory = PlayerHelper.buildDataSourceFactory(this, settingsHelper.getUserAgent());
+
+        // Configure track selection
+        f4.m_2.a_2 paramsBuilder = new f4.m_2.a_2(this);
+        paramsBuilder.i(3, !settingsHelper.isSubtitleEnabled());
+        trackSelectionParameters = new f4.m_2(paramsBuilder);
+
+        // Full-screen mode from intent
+        fullscreen = getIntent().getBooleanExtra("is_full", false);
+        AppConfig.loadLockedCategories(settingsHelper.getLockedCategories(), this);
+        categories = LTVApp.liveCategories;
+        this.categoryIndex = settingsHelper.getCategoryPosition();
+        // A saved category position past the end of the current list falls back to index 1.
+        if (categoryIndex > categories.size()-1) {
+            categoryIndex = 1;
+        }
+
+        // Load channel list
+
+        if (categoryIndex > 4 && categoryIndex < settingsHelper.getCustomGroups().size() + 5) {
+            if (settingsHelper.getCustomGroups().size() > 0) {
+                String groupName=(String) settingsHelper.getCustomGroups().get(categoryIndex - 5);
+                List<String> channelNames=settingsHelper.getGroupChannels(groupName);
+                channels =SeriesRepository.getInstance().getChannelsByNames(channelNames,"");
+            }
+        } else {
+            channels =SeriesRepository.getInstance().getChannels(
+                    (CategoryModel) categories.get(categoryIndex),
+                    "",
+                    settingsHelper.isM3uPlaylist(),
+                    settingsHelper.getSortOrder()
+            );
+        }
+
+
+            // The first channel of the category always starts playing, whatever channel position
+            // was saved.
+            channelIndex = 0;
+
+        // Set up channel RecyclerView
+        channelAdapter = new ChannelAdapter(this, channels, channelIndex, new LiveChannelCallback(this));
+        channelRecycler.setLayoutManager(new LinearLayoutManager(1));
+        channelRecycler.setAdapter(channelAdapter);
+        channelRecycler.requestFocus();
+        channelRecycler.e0(channelIndex);
+
+        // Set up EPG RecyclerView
+        epgAdapter = new EpgAdapter(this, new ArrayList<>());
+        epgRecycler.setLayoutManager(new LinearLayoutManager(1));
+        epgRecycler.setAdapter(epgAdapter);
+        epgRecycler.setFocusable(false);
+
+        // Play initial channel if available
+        if (channels.size() > 0) {
+            updateLayoutForMode();
+
+                if (isRestrictedCategory(channels.get(channelIndex).getCategory_id(),channels.get(channelIndex).getCategory_name()))
+                    channelIndex = 0;
+
+                // Inside the "lock_id" category a locked channel plays without a PIN. Elsewhere
+                // the prompt's action 3 finishes this start-up playback once the PIN is correct.
+                if (!((CategoryModel) categories.get(categoryIndex)).getId().equalsIgnoreCase("lock_id") && channels.get(channelIndex).is_locked()) {
+                    showChannelLockPrompt(channels.get(channelIndex), channelIndex, 3);
+                } else {
+                    selectChannel(channels.get(channelIndex));
+
+                    streamId = channels.get(channelIndex).getStream_id();
+
+
+                        // Only non-playlist sources go through retryPlayback. Playlists clear the
+                        // EPG list instead. Pending retryTask callbacks are removed first so an
+                        // older one is not left queued.
+                        if (!settingsHelper.isM3uPlaylist()) {
+                            handler.removeCallbacks(retryTask);
+                            retryPlayback(streamId);
+                        } else {
+                            showEpgList(null);
+                        }
+
+
+                    channelName=channels.get(channelIndex).getName();
+                    nameText.setText(channelName);
+                    updateFavoriteIcon(channels.get(channelIndex).is_favorite());
+                    updateChannelInfo(channelIndex);
+                }
+            }
+    }
+
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.btn_catch_up:
+            case R.id.btn_full_catch:
+                // Catch-up relies on server EPG, so playlist sources only get the no-EPG message.
+                if (settingsHelper.isM3uPlaylist()) {
+                    Toast.makeText(this,
+                            wordModels.getNo_epg_avaliable(),
+                            Toast.LENGTH_SHORT).show();
+                    return;
+                }
+
+                if (currentChannel!= null) {
+                    // The player is released before leaving. The channel name is handed to the
+                    // next screen through LTVApp.catchUpChannel.
+                    releasePlayer();
+                    LTVApp.catchUpChannel = currentChannel.getName();
+                Intent home=new Intent(LiveChannelMobileActivity.this,CatchUpActivity.class);
+
+                searchResultLauncher.q(home);
+                }
+                break;
+
+            case R.id.btn_fav:
+            case R.id.btn_full_fav:
+                if (currentChannel!= null) {
+                    // The icon and message use the value from before the toggle. A channel that
+                    // was a favourite shows "removed", and one that was not shows "added".
+                    setChannelFavorite(currentChannel, channelIndex);
+                    updateFavoriteIcon(!currentChannel.is_favorite());
+                    Toast.makeText(this,
+                            currentChannel.is_favorite()
+                                    ? wordModels.getChannel_removed_from_fav()
+                                    : wordModels.getChannel_added_to_fav(),
+                            Toast.LENGTH_SHORT).show();
+                }
+                break;
+
+            case R.id.btn_search:
+                releasePlayer();
+                Intent search=new Intent(LiveChannelMobileActivity.this, SearchActivity.class);
+                search.putExtra("is_live",true);
+                searchResultLauncher.q(search);
+                break;
+
+            case R.id.btn_lock:
+                if (currentChannel!= null) {
+                    // Channels in a restricted category cannot be locked or unlocked one at a
+                    // time.
+                    if (isRestrictedCategory(currentChannel.getCategory_id(),currentChannel.getCategory_name())) {
+                        Toast.makeText(this,
+                                wordModels.getChannel_locked_default(),
+                                Toast.LENGTH_SHORT).show();
+                        return;
+                    }
+                    // Unlocking needs the PIN (action 4). Locking happens straight away.
+                    if (currentChannel.is_locked())
+                        showChannelLockPrompt(currentChannel, channelIndex, 4);
+                    else {
+                        setChannelLocked(currentChannel, channelIndex);
+                        updateLockIcon(!currentChannel.is_locked());
+                        Toast.makeText(this, currentChannel.is_locked() ? wordModels.getChannel_unlocked() : wordModels.getChannel_locked(), Toast.LENGTH_SHORT).show();
+                    }
+                }
+                break;
+
+            case R.id.btn_full_search:
+                controlsLayout.setVisibility(View.GONE);
+                // When a search fragment with this tag already exists, no second one is created.
+                w_2 fm = s();
+                androidx.fragment.app.a_2 df = new androidx.fragment.app.a_2(fm);
+                androidx.fragment.app.m_2 prev = fm.F("fragment_search");
+                if (prev != null) {
+                    android.support.v4.media.a_2.e(df, prev);
+                    break;
+                }
+
+                SearchFragment search_fragment = SearchFragment.newInstance((LiveChannelMobileActivity) LiveChannelMobileActivity.this, (CategoryModel) categories.get(categoryIndex), categoryIndex, this.settingsHelper.isM3uPlaylist());
+                search_fragment.listener = new LiveChannelListener(this);
+                search_fragment.g0(fm, "fragment_search");
+                break;
+
+            case R.id.btn_resolution:
+                if (player!= null && player.n()) {
+                    if (playerView.getResizeMode() == 3) {
+                        playerView.setResizeMode(0);
+                    } else {
+                        playerView.setResizeMode(3);
+                    }
+                }
+                break;
+
+            case R.id.view_click:
+                // A tap here hides the overlay at once and cancels the pending hide.
+                if (controlsLayout.getVisibility() == View.VISIBLE) {
+                    handler.removeCallbacks(hideControlsTask);
+                    controlsLayout.setVisibility(View.GONE);
+                }
+                break;
+
+            case R.id.btn_play:
+                if (player!= null) {
+                    if (player.n()) {
+                        player.z0(false);
+                        playPauseButton.setImageResource(R.drawable.ic_play);
+                    } else {
+                        player.z0(true);
+                        playPauseButton.setImageResource(R.drawable.ic_pause);
+                    }
+                }
+                break;
+
+            case R.id.btn_next:
+                // Moves forward and wraps. Example: with 10 channels, index 9 goes to 0.
+                if (channelIndex < channels.size() - 1) {
+                    channelIndex++;
+                } else {
+                    channelIndex = 0;
+                }
+                if (channels.size() > 0 && channelIndex < channels.size()) {
+                    // Asks for the PIN when the "all_id" category shows a restricted channel, or
+                    // when a channel that is not restricted is locked outside "lock_id". Action 1
+                    // resumes this step after the PIN.
+                    if ((((CategoryModel) categories.get(categoryIndex)).getId().equalsIgnoreCase("all_id") && isRestrictedCategory(channels.get(channelIndex).getCategory_id(),channels.get(channelIndex).getCategory_name()))|| !isRestrictedCategory(channels.get(channelIndex).getCategory_id(),channels.get(channelIndex).getCategory_name()) && !((CategoryModel) categories.get(categoryIndex)).getId().equalsIgnoreCase("lock_id") && channels.get(channelIndex).is_locked()) {
+                        showChannelLockPrompt(channels.get(channelIndex), channelIndex, 1);
+                        return;
+                    }
+                    // selectChannel sets streamId, which retryPlayback reads just below, so this
+                    // call must come first.
+                    selectChannel(channels.get(channelIndex));
+                    if (!settingsHelper.isM3uPlaylist()) {
+                        handler.removeCallbacks(retryTask);
+                        retryPlayback(streamId);
+                    } else {
+                        showEpgList(null);
+                    }
+                    updateChannelInfo(channelIndex);
+                    if (controlsLayout.getVisibility() == View.GONE) {
+                        controlsLayout.setVisibility(View.VISIBLE);
+                    }
+                    handler.removeCallbacks(hideControlsTask);
+                    scheduleControlsHide();
+                    nameText.setText(channelName);
+
+                            channelRecycler.e0(channelIndex);
+
+
+                }
+                break;
+
+            case R.id.btn_previous:
+                // Moves backward and wraps. Example: with 10 channels, index 0 gives maxIndex 10
+                // and then index 9.
+                int maxIndex = channelIndex > 0 ? channelIndex : channels.size();
+                channelIndex = maxIndex - 1;
+                if (channels.size() > 0 && channelIndex < channels.size()) {
+                    if ((((CategoryModel) categories.get(categoryIndex)).getId().equalsIgnoreCase("all_id") && isRestrictedCategory(channels.get(channelIndex).getCategory_id(),channels.get(channelIndex).getCategory_name()))|| !isRestrictedCategory(channels.get(channelIndex).getCategory_id(),channels.get(channelIndex).getCategory_name()) && !((CategoryModel) categories.get(categoryIndex)).getId().equalsIgnoreCase("lock_id") && channels.get(channelIndex).is_locked()) {
+                        showChannelLockPrompt(channels.get(channelIndex), channelIndex, 1);
+                        return;
+                    }
+                    selectChannel(channels.get(channelIndex));
+                    if (!settingsHelper.isM3uPlaylist()) {
+                        handler.removeCallbacks(retryTask);
+                        retryPlayback(streamId);
+                    } else {
+                        showEpgList(null);
+                    }
+                    updateChannelInfo(channelIndex);
+
+
+                            nameText.setText(channelName);
+
+                    if (controlsLayout.getVisibility() == View.GONE) {
+                        controlsLayout.setVisibility(View.VISIBLE);
+                    }
+                    handler.removeCallbacks(hideControlsTask);
+                    scheduleControlsHide();
+                    channelRecycler.e0(channelIndex);
+                }
+                break;
+
+            case R.id.txt_home:
+                releasePlayer();
+                // In the "resume_id" category the channel's position in the full list is stored
+                // before leaving. currentChannel survives releasePlayer, so this order works.
+                if (((CategoryModel) categories.get(categoryIndex)).getId().equalsIgnoreCase("resume_id") && currentChannel != null) {
+                    selectResumeChannel();
+                }
+                // The "is_changed" extra tells the caller which section to open: "home", "series"
+                // or "movie". Back and Live close the screen without a result.
+                Intent inNext=new Intent();
+                inNext.putExtra("is_changed","home");
+                setResult(RESULT_OK,inNext);
+                finish();
+                break;
+
+            case R.id.txt_back:
+            case R.id.txt_live:
+                if (((CategoryModel) categories.get(categoryIndex)).getId().equalsIgnoreCase("resume_id") && currentChannel != null) {
+                    selectResumeChannel();
+                }
+                finish();
+                break;
+
+            case R.id.txt_series:
+                if (((CategoryModel) categories.get(categoryIndex)).getId().equalsIgnoreCase("resume_id") && currentChannel != null) {
+                    selectResumeChannel();
+                }
+                releasePlayer();
+                Intent intent=new Intent();
+                intent.putExtra("is_changed","series");
+                setResult(RESULT_OK,intent);
+                finish();
+                break;
+
+            case R.id.txt_movie:
+                if (((CategoryModel) categories.get(categoryIndex)).getId().equalsIgnoreCase("resume_id") && currentChannel != null) {
+                    selectResumeChannel();
+                }
+                releasePlayer();
+                Intent movie=new Intent();
+                movie.putExtra("is_changed","movie");
+                setResult(RESULT_OK,movie);
+                finish();
+                break;
+
+            case R.id.btn_back:
+                // Leaves fullscreen and brings back the split layout.
+                fullscreen = false;
+                updateLayoutForMode();
+                break;
+        }
+    }
+
+    /**
+     * Builds a new player for every call. The previous reference is overwritten below, so callers
+     * run releasePlayer first.
+     */
+    public final void playStream(String url) {
+        if (player!= null) {
+            player.t0();
+        }
+
+        if (defaultImage.getVisibility() == View.VISIBLE) {
+            defaultImage.setVisibility(View.GONE);
+        }
+
+        // Uri.parse throws NullPointerException on null, so streamUrl must be set before this
+        // runs.
+        String mimeType = g0_2.p(g0_2.M(Uri.parse(url)));
+        w0_2.b_2 mediaItemBuilder = new w0_2.b_2();
+        mediaItemBuilder.b= Uri.parse(url);
+        x0_2.a_2 metadataBuilder = new x0_2.a_2();
+        metadataBuilder.a= "title";
+        mediaItemBuilder.j =new x0_2(metadataBuilder);
+        mediaItemBuilder.c=mimeType;
+        w0_2 mediaItem =mediaItemBuilder.a();
+
+        r_2.b_2 playerBuilder = new r_2.b_2(this);
+        o2.c_2 httpDataSourceFactory = new o2.c_2();
+        // The HTTP source and dataSourceFactory both use the user agent from preferences, so every
+        // request sends the same agent.
+        httpDataSourceFactory.d = PlayerHelper.buildHttpDataSourceFactory(this, settingsHelper.getUserAgent());
+        j_2 mediaSourceFactory = new j_2(this);
+        mediaSourceFactory.e(dataSourceFactory);
+        mediaSourceFactory.f(httpDataSourceFactory);
+        playerBuilder.b(mediaSourceFactory);
+        playerBuilder.c(PlayerHelper.buildRenderersFactory(this, true));
+        player =(j2.h0_2) playerBuilder.a();
+        // Applies the parameters built in onCreate to each new player, so the subtitle preference
+        // survives restarts.
+        player.J(trackSelectionParameters);
+        player.r.H(new k2.b_2() {
+            @Override
+            public final void E(k2.b_2.a_2 eventTime, String str) {
+            }
+
+            @Override
+            public final void G(k2.b_2.a_2 eventTime) {
+            }
+
+            @Override
+            public final void H() {
+            }
+
+            @Override
+            public final void I(k2.b_2.a_2 eventTime, k4.r_2 videoSize) {
+                // Updates the resolution label every time a new video size is reported.
+                resolutionText.setText(videoSize.k + "x" + videoSize.l);
+            }
+
+            @Override
+            public final void J() {
+            }
+
+            @Override
+            public final void K() {
+            }
+
+            @Override
+            public final void L() {
+            }
+
+            @Override
+            public final void M(k2.b_2.a_2 eventTime, int i, long j, long j2) {
+            }
+
+            @Override
+            public final void N(k2.b_2.a_2 eventTime, boolean z, int i) {
+            }
+
+            @Override
+            public final void O() {
+            }
+
+            @Override
+            public final void P(k2.b_2.a_2 eventTime, boolean z) {
+            }
+
+            @Override
+            public final void Q(k2.b_2.a_2 eventTime, q_2 loadEventInfo, IOException iOException) {
+            }
+
+            @Override
+            public final void R(k2.b_2.a_2 eventTime, int i) {
+            }
+
+            @Override
+            public final void S() {
+            }
+
+            @Override
+            public final void T(k2.b_2.a_2 eventTime, int i) {
+            }
+
+            @Override
+            public final void U() {
+            }
+
+            @Override
+            public final void V() {
+            }
+
+            @Override
+            public final void W(k2.b_2.a_2 eventTime, boolean z) {
+            }
+
+            @Override
+            public final void X() {
+            }
+
+            @Override
+            public final void Y(k2.b_2.a_2 eventTime, int i) {
+            }
+
+            @Override
+            public final void Z() {
+            }
+
+            @Override
+            public final void a() {
+            }
+
+            @Override
+            public final void a0(k2.b_2.a_2 eventTime, boolean z) {
+            }
+
+            @Override
+            public final void b0(k2.b_2.a_2 eventTime, q1_2.d oldPosition, q1_2.d newPosition, int i) {
+            }
+
+            @Override
+            public final void c0(k2.b_2.a_2 eventTime) {
+            }
+
+            @Override
+            public final void d() {
+            }
+
+            @Override
+            public final void d0(k2.b_2.a_2 eventTime) {
+            }
+
+            @Override
+            public final void e0() {
+            }
+
+            @Override
+            public final void f0(k2.b_2.a_2 eventTime, e_2 videoDecoderCounters) {
+            }
+
+            @Override
+            public final void g() {
+            }
+
+            @Override
+            public final void g0() {
+            }
+
+            @Override
+            public final void h0(q1_2 player2, k2.b_2.b_3 events) {
+            }
+
+            @Override
+            public final void i0() {
+            }
+
+            @Override
+            public final void j0(k2.b_2.a_2 eventTime) {
+            }
+
+            @Override
+            public final void k() {
+            }
+
+            @Override
+            public final void k0(k2.b_2.a_2 eventTime, q_2 mediaLoadData) {
+            }
+
+            @Override
+            public final void l0() {
+            }
+
+            @Override
+            public final void m0() {
+            }
+
+            @Override
+            public final void n0() {
+            }
+
+            @Override
+            public final void o0() {
+            }
+
+            @Override
+            public final void p0(k2.b_2.a_2 eventTime, Object output) {
+            }
+
+            @Override
+            public final void q0(k2.b_2.a_2 eventTime, q_2 mediaLoadData) {
+            }
+
+            @Override
+            public final void r0(k2.b_2.a_2 eventTime, r0_2 format) {
+            }
+
+            @Override
+            public final void s0(k2.b_2.a_2 eventTime, String str) {
+            }
+
+            @Override
+            public final void t0() {
+            }
+
+            @Override
+            public final void u0(k2.b_2.a_2 eventTime, d2_2 tracks) {
+            }
+
+            @Override
+            public final void v0(k2.b_2.a_2 eventTime, p1_2 playbackParameters) {
+            }
+
+            @Override
+            public final void w0(k2.b_2.a_2 eventTime, int i, long j) {
+            }
+
+            @Override
+            public final void x() {
+            }
+
+            @Override
+            public final void x0(k2.b_2.a_2 eventTime, int i) {
+            }
+
+            @Override
+            public final void y0(k2.b_2.a_2 eventTime, l2.d audioAttributes) {
+            }
+
+            @Override
+            public final void z0(k2.b_2.a_2 eventTime) {
+            }
+
+            @Override
+            public final void A0(k2.b_2.a_2 eventTime, int i) {
+            }
+
+            @Override
+            public final void B0(k2.b_2.a_2 eventTime, String str) {
+            }
+
+            @Override
+            public final void C() {
+            }
+
+            @Override
+            public final void C0(k2.b_2.a_2 eventTime) {
+            }
+
+            @Override
+            public final void D() {
+            }
+
+            @Override
+            public final void D0(k2.b_2.a_2 eventTime, r0_2 format) {
+            }
+
+            @Override
+            public final void E0() {
+            }
+
+            @Override
+            public final void F() {
+            }
+
+            @Override
+            public final void F0(k2.b_2.a_2 eventTime, String str) {
+            }
+
+            @Override
+            public final void G0(k2.b_2.a_2 eventTime, n1_2 error) {
+            }
+
+            @Override
+            public final void H0(k2.b_2.a_2 eventTime) {
+            }
+
+            @Override
+            public final void I0(k2.b_2.a_2 eventTime, int i) {
+            }
+
+            @Override
+            public final void J0(k2.b_2.a_2 eventTime, boolean z) {
+            }
+
+            @Override
+            public final void K0(k2.b_2.a_2 eventTime, e3.a_2 metadata) {
+            }
+
+            @Override
+            public final void L0(k2.b_2.a_2 eventTime, int i, int i2) {
+            }
+
+            @Override
+            public final void M0() {
+            }
+
+            @Override
+            public final void N0(k2.b_2.a_2 eventTime, int i) {
+            }
+
+            @Override
+            public final void O0() {
+            }
+
+            @Override
+            public final void P0() {
+            }
+
+            @Override
+            public final void Q0() {
+            }
+
+            @Override
+            public final void R0() {
+            }
+
+            @Override
+            public final void S0(k2.b_2.a_2 eventTime, Exception error) {
+            }
+        });
+        // The retry listener is attached to each new player. Its counter stays on the activity, so
+        // the budget carries across restarts.
+        player.l.a(new PlayerEventListener());
+        player.r.H(new i_2());
+        l2.d audioAttributes = l2.d.q;
+        player.x0();
+        player.z0(true);
+        playerView.setPlayer(player);
+        player.f0(mediaItem);
+        player.f();
+        player.g();
+    }
+
+    /**
+     * Action codes: 0 plays the given channel at index, 1 resumes next or previous, 2 selects a
+     * channel and loads its catch-up EPG, 3 finishes start-up playback, 4 toggles the lock. An
+     * existing dialog with this tag stops a second one from opening.
+     */
+    public final void showChannelLockPrompt(EPGChannel channel, int index, int action) {
+        w_2 fm = s();
+        androidx.fragment.app.a_2 df = new androidx.fragment.app.a_2(fm);
+        androidx.fragment.app.m_2 prev = fm.F("fragment_channel_lock");
+        if (prev != null) {
+            android.support.v4.media.a_2.e(df, prev);
+            return;
+        }
+        LockDialogFragment lockDialog = LockDialogFragment.newInstance(settingsHelper.getPinCode());
+        lockDialog.listener = new LockDialogFragment.PinListener() {
+            @Override
+            public final void onPinCorrect() {
+                switch (action) {
+                    case 0:
+                        // channelIndex is set before selectChannel so the stored channel position
+                        // is the new one.
+                        channelIndex = index;
+                        selectChannel(channel);
+                        if (!settingsHelper.isM3uPlaylist()) {
+                            handler.removeCallbacks(retryTask);
+                            retryPlayback(channel.getStream_id());
+                        } else {
+                            showEpgList(null);
+                        }
+                        channelName = channel.getName();
+                        nameText.setText(channelName);
+                        updateFavoriteIcon(channel.is_favorite());
+                        updateChannelInfo(channelIndex);
+                        break;
+                    case 1:
+                        selectChannel(channels.get(channelIndex));
+                        if (!settingsHelper.isM3uPlaylist()) {
+                            handler.removeCallbacks(retryTask);
+                            retryPlayback(streamId);
+                        } else {
+                            showEpgList(null);
+                        }
+                        updateChannelInfo(channelIndex);
+                        nameText.setText(channelName);
+                        if (controlsLayout.getVisibility() == View.GONE) {
+                            controlsLayout.setVisibility(View.VISIBLE);
+                        }
+                        handler.removeCallbacks(hideControlsTask);
+                        scheduleControlsHide();
+                        channelRecycler.e0(channelIndex);
+                        break;
+                    case 2:
+                        selectChannel(channel);
+                        channelRecycler.e0(channelIndex);
+                        handler.removeCallbacks(retryTask);
+                        loadCatchUpEpg(streamId);
+                        updateChannelInfo(channelIndex);
+                        if (controlsLayout.getVisibility() == View.GONE && fullscreen) {
+                            controlsLayout.setVisibility(View.VISIBLE);
+                        }
+                        handler.removeCallbacks(hideControlsTask);
+                        scheduleControlsHide();
+                        break;
+                    case 3:
+                        selectChannel(channels.get(channelIndex));
+                        // streamId is read again after selectChannel so the retry below uses this
+                        // channel's id.
+                        streamId = channels.get(channelIndex).getStream_id();
+                        if (!settingsHelper.isM3uPlaylist()) {
+                            handler.removeCallbacks(retryTask);
+                            retryPlayback(streamId);
+                        } else {
+                            showEpgList(null);
+                        }
+                        nameText.setText(channelName);
+                        updateChannelInfo(channelIndex);
+                        channelRecycler.requestFocus();
+                        channelRecycler.e0(channelIndex);
+                        break;
+                    case 4:
+                        setChannelLocked(channel, index);
+                        // The icon uses the value from before the toggle, as in the lock button
+                        // handler.
+                        updateLockIcon(!channel.is_locked());
+                        Toast.makeText(LiveChannelMobileActivity.this, channel.is_locked() ? wordModels.getChannel_unlocked() : wordModels.getChannel_locked(), Toast.LENGTH_SHORT).show();
+                        break;
+                }
+            }
+
+            @Override
+            public final void onPinEmpty() {
+                Toast.makeText(LiveChannelMobileActivity.this, wordModels.getPut_pin_code(), Toast.LENGTH_SHORT).show();
+            }
+
+            @Override
+            public final void onPinIncorrect() {
+                Toast.makeText(LiveChannelMobileActivity.this, wordModels.getPin_incorrect(), Toast.LENGTH_SHORT).show();
+            }
+        };
+        lockDialog.g0(fm, "fragment_channel_lock");
+    }
+
+    /**
+     * Flips the stored lock flag by channel name. Does nothing for a null channel or when the
+     * current category is in AppConfig.lockedCategories.
+     */
+    public final void setChannelLocked(EPGChannel channel, int index) {
+
+        if (channel != null && !AppConfig.lockedCategories.contains(((CategoryModel) this.categories.get(this.categoryIndex)).getId())) {
+
+            SeriesRepository.getInstance().setChannelLocked(channel.getName(), !channel.is_locked(), new j2.g0_2(this, index, 8));
+        }
+    }
+
+    /**
+     * Flips the stored favourite flag by channel name, under the same rules as setChannelLocked.
+     */
+    public final void setChannelFavorite(EPGChannel channel, int index) {
+
+        if (channel != null && !AppConfig.lockedCategories.contains(((CategoryModel) this.categories.get(this.categoryIndex)).getId())) {
+
+            SeriesRepository.getInstance().setChannelFavorite(channel.getName(), !channel.is_favorite(), new f0_2(this, index, 4));
+        }
+    }
+
+    /**
+     * Replaces retryTask and runs it at once on the calling thread instead of posting it.
+     */
+    public final void retryPlayback(String streamId) {
+
+        retryState = 1;
+        retryTask = new v(this, streamId, 8);
+        retryTask.run();
+    }
+
+    /**
+     * Any outcome without entries clears the EPG list: null body, missing or empty listings,
+     * network failure, or an exception while building the call. epgListings is only replaced when
+     * entries arrive.
+     */
+    public final void loadCatchUpEpg(String s) {
+        try {
+            ApiClient.getService(this.settingsHelper.getHostUrl()).getCatchUpEpg(this.settingsHelper.getUsername(), this.settingsHelper.getPassword(), s).enqueue(new Callback<CatchUpEpgResponse>() {
+                @Override
+                public final void onResponse(Call<CatchUpEpgResponse> call, Response<CatchUpEpgResponse> response) {
+
+                    if (response.body() != null && response.body().getEpg_listings() != null && response.body().getEpg_listings().size() > 0) {
+                        LiveChannelMobileActivity.this.showEpgList(response.body().getEpg_listings());
+                        LiveChannelMobileActivity.this.epgListings = response.body().getEpg_listings();
+                        return;
+                    }else{
+                        LiveChannelMobileActivity.this.showEpgList(null);
+                    }
+                }
+
+                @Override
+                public final void onFailure(Call<CatchUpEpgResponse> call, Throwable th) {
+
+                    LiveChannelMobileActivity.this.showEpgList(null);
+                }
+            });
+        } catch (Exception unused) {
+            showEpgList(null);
+        }
+    }
+
+    /**
+     * Saves category and channel positions, works out the stream URL, updates the icons and
+     * restarts playback. A null channel changes nothing.
+     */
+    public final void selectChannel(EPGChannel channel) {
+
+        if (channel != null) {
+            settingsHelper.setCategoryPosition(categoryIndex);
+            settingsHelper.setChannelPosition(channelIndex);
+
+            currentChannel = channel;
+            streamId = channel.getStream_id();
+            channelName=currentChannel.getName();
+            updateFavoriteIcon(currentChannel.is_favorite());
+            updateLockIcon(channel.is_locked());
+            // Playlists play the channel's own URL. Other sources build one from host, username,
+            // password, stream id and stream format.
+            streamUrl = settingsHelper.isM3uPlaylist() ?
+                    currentChannel.getUrl() :
+                    DeviceHelper.buildLiveStreamUrl(
+                            settingsHelper.getHostUrl(),
+                            settingsHelper.getUsername(),
+                            settingsHelper.getPassword(),
+                            streamId,
+                            settingsHelper.getStreamFormat()
+                    );
+
+            // Channels in a locked or restricted category always show the locked icon and are
+            // never added to recents.
+            if (!AppConfig.lockedCategories.contains(((CategoryModel) categories.get(categoryIndex)).getId())) {
+                if (isRestrictedCategory(currentChannel.getCategory_id(),currentChannel.getCategory_name()))
+                    updateLockIcon(true);
+                else{
+                    SeriesRepository.getInstance().addToRecent(
+                            currentChannel.getName(),
+                            true,
+                            new LiveChannelListener(this)
+                    );
+                }
+            } else {
+                updateLockIcon(true);
+
+            }
+
+            // The old player is released before the new one is built, because playStream
+            // overwrites the reference.
+            releasePlayer();
+            playStream(streamUrl);
+        }
+    }
+
+    /**
+     * Returns early once the player is null, so repeated calls do nothing. The view is detached so
+     * it does not keep the released player.
+     */
+    public final void releasePlayer() {
+
+       if (player == null)
+           return;
+        player.B0();
+        player.t0();
+        player = null;
+        playerView.setPlayer(null);
+    }
+
+    // Stores the current channel's position in the full category list
+    public final void selectResumeChannel() {
+
+        // Matches by name ignoring case, and the first match wins. With no match, position 0 is
+        // stored. currentChannel must not be null, and every caller checks this.
+        u0_2<EPGChannel> channels = SeriesRepository.getInstance().getChannels(
+                (CategoryModel) categories.get(categoryIndex),
+                "",
+                settingsHelper.isM3uPlaylist(),
+                settingsHelper.getSortOrder()
+        );
+        int resumeIndex = 0;
+        for (int i = 0; i < channels.size(); i++) {
+            if (currentChannel.getName().equalsIgnoreCase(channels.get(i).getName())) {
+                resumeIndex = i;
+                break;
+            }
+        }
+        settingsHelper.setChannelPosition(resumeIndex);
+    }
+
+    /**
+     * Entry 0 is the current programme and entry 1 the next one. Start times are moved by
+     * LTVApp.timeOffset before formatting. With two or more entries it returns early so the
+     * next-programme fields stay filled.
+     */
+    public final void showEpgInfo(List<CatchUpEpg>list) {
+
+        if (list != null && list.size() > 0) {
+            currentProgramText.setText(ActivityInitializer.formatTitle(list.get(0).getTitle()));
+            String currentTime = ActivityInitializer.formatTime(
+                    DeviceHelper.getTimeFormat(this),
+                    ActivityInitializer.parseDate(list.get(0).getStart()).getTime() + LTVApp.timeOffset
+            );
+            currentTimeText.setText(currentTime);
+            progressSeekBar.setProgress(list.get(0).getProgress());
+            if (list.size() > 1) {
+                nextProgramText.setText(ActivityInitializer.formatTitle(list.get(1).getTitle()));
+                String nextTime = ActivityInitializer.formatTime(
+                        DeviceHelper.getTimeFormat(this),
+                        ActivityInitializer.parseDate(list.get(1).getStart()).getTime() + LTVApp.timeOffset
+                );
+                nextTimeText.setText(nextTime);
+                return;
+            }
+        } else {
+
+                currentTimeText.setText(wordModels.getNo_information());
+            currentProgramText.setText("");
+
+
+            progressSeekBar.setProgress(0);
+        }
+        // Reached for an empty list or a single entry. In both cases the next programme shows the
+        // no-information text.
+        nextTimeText.setText("");
+            nextProgramText.setText(wordModels.getNo_information());
+
+
+    }
+
+    public final void updateLayoutForMode() {
+
+        if (fullscreen) {
+
+            catchUpButton.setVisibility(View.GONE);
+            favButton.setVisibility(View.GONE);
+            searchButton.setVisibility(View.GONE);
+            channelRecycler.setVisibility(View.GONE);
+            if (controlsLayout.getVisibility() == View.GONE) {
+                controlsLayout.setVisibility(View.VISIBLE);
+            }
+            handler.removeCallbacks(hideControlsTask);
+            scheduleControlsHide();
+        } else {
+            catchUpButton.setVisibility(View.VISIBLE);
+            favButton.setVisibility(View.VISIBLE);
+            searchButton.setVisibility(View.VISIBLE);
+            handler.removeCallbacks(hideControlsTask);
+            controlsLayout.setVisibility(View.GONE);
+            channelRecycler.setVisibility(View.VISIBLE);
+            channelAdapter.setSelectedPosition(channelIndex);
+            channelRecycler.requestFocus();
+        }
+
+        androidx.constraintlayout.widget.b_2 set = new androidx.constraintlayout.widget.b_2();
+        set.c(fullContainer);
+        // Guideline fractions are 0, 0 and 1 in fullscreen so the player fills the container, and
+        // 0.5, 0.1 and 0.6 otherwise.
+        set.l(R.id.vertical_line2, fullscreen ? 0.f : 0.5f);
+        set.l(R.id.horizontal_line1, fullscreen ? 0.f : 0.1f);
+        set.l(R.id.horizontal_line2, fullscreen ? 1f : 0.6f);
+        set.a(fullContainer);
+    }
+
+    public final void scheduleControlsHide() {
+
+        // The delay resets to 10 on every call. Callers remove the pending hideControlsTask first.
+        controlsHideDelay = 10;
+        hideControlsTask = new a1(this, 13);
+        hideControlsTask.run();
+    }
+
+    /**
+     * Null and empty lists both become an empty list, so showEpgInfo takes its no-information
+     * branch.
+     */
+    public final void showEpgList(List<CatchUpEpg>list) {
+
+        if (list == null || list.size() == 0) {
+            epgAdapter.setItems(new ArrayList());
+            list = new ArrayList();
+        } else {
+            epgAdapter.setItems(list);
+        }
+        showEpgInfo(list);
+    }
+
+    public final void updateFavoriteIcon(boolean isFavorite) {
+
+        if (isFavorite) {
+            favButton.setText(wordModels.getRemove_favorites());
+            fullFavButton.setColorFilter(getResources().getColor(R.color.yellow));
+        } else {
+            favButton.setText(wordModels.getAdd_to_favorite());
+            fullFavButton.setColorFilter(getResources().getColor(R.color.white));
+        }
+    }
+    public final void updateLockIcon(boolean isLocked) {
+
+        if (isLocked) {
+            btnLock.setImageResource(R.drawable.ic_locked);
+        } else {
+            btnLock.setImageResource(R.drawable.ic_lock);
+        }
+    }
+    @Override
+    public final void onPause() {
+        super.onPause();
+        // This check and the one in onStop are complementary. For any value, exactly one of the
+        // two callbacks releases the player.
+        if (g0_2.a <= 23) {
+            if (playerView != null) {
+                playerView.g();
+            }
+            releasePlayer();
+        }
+    }
+
+    @Override
+    public final void onStop() {
+        super.onStop();
+        if (g0_2.a > 23) {
+            if (playerView != null) {
+                playerView.g();
+            }
+            releasePlayer();
+        }
+    }
+
+    /**
+     * index must be valid in channels. The label joins number and name, for example "12 News".
+     */
+    public final void updateChannelInfo(int index) {
+
+        groupText.setText(groupName);
+        channelNameText.setText(channels.get(index).getNum() + " " + channels.get(index).getName());
+        String logoUrl = channels.get(index).getStream_icon();
+        com.bumptech.glide.i_2 glideRequest;
+        // A null or empty logo URL loads home_logo, which also serves as the placeholder.
+        if (logoUrl == null || logoUrl.isEmpty()) {
+            glideRequest = com.bumptech.glide.c_2.f(this).p(Integer.valueOf(R.drawable.home_logo));
+        } else {
+            glideRequest = com.bumptech.glide.c_2.f(this).q(logoUrl);
+        }
+        ((com.bumptech.glide.i_2) glideRequest.h(R.drawable.home_logo)).E(channelImage);
+    }
+
+    public final boolean isRestrictedCategory(String categoryId, String categoryName) {
+
+        // For playlists, restriction is a case-sensitive substring match on the category name,
+        // which must not be null. Other sources check the category id against
+        // AppConfig.lockedCategories.
+        if (settingsHelper.isM3uPlaylist()) {
+            return categoryName.contains("adult") || categoryName.contains("xxx") || categoryName.contains("porn");
+        }
+        return AppConfig.lockedCategories.contains(categoryId);
+    }
+
+    @Override
+    public final void onStartTrackingTouch(SeekBar seekBar) {
+        // User started touching the SeekBar
+    }
+
+    @Override
+    public final void onStopTrackingTouch(SeekBar seekBar) {
+        // User stopped touching the SeekBar
+    }
+
+    @Override
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        // Changes made from code, such as setProgress in onCreate, must not write settings or
+        // volume.
+        if (!fromUser) {
+            return;
+        }
+        int id = seekBar.getId();
+        if (id == R.id.bright_seekbar) {
+            // Below Build.VERSION_CODES.M the brightness bar changes nothing.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                // Without write-settings permission the drag is ignored. The settings screen opens
+                // only on the first such drag.
+                if (!Settings.System.canWrite(this)) {
+                    if (!settingsPromptShown) { // Only show prompt once
+                        settingsPromptShown = true;
+                        Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS);
+                        intent.setData(Uri.parse("package:" + getPackageName()));
+                        startActivity(intent);
+                    }
+                    return;
+                }
+                else {
+                    // Manual mode is set first so automatic brightness does not override the value
+                    // written next.
+                    Settings.System.putInt(getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE, Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL);
+                    Settings.System.putInt(getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, progress);
+                    android.view.Window window = getWindow();
+                    android.view.WindowManager.LayoutParams layoutParams = window.getAttributes();
+                    // The window value is a 0–1 fraction. Example: progress 128 gives 128 / 255 ≈
+                    // 0.5.
+                    float normalizedBrightness = progress / 255.0f;
+                    layoutParams.screenBrightness = normalizedBrightness;
+                    window.setAttributes(layoutParams);
+                }
+            }
+            return;
+        }
+
+        if (id == R.id.volume_seekbar) {
+            int maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+            // Integer scaling from the 0–100 bar. Example: progress 50 with max 15 gives 750 / 100
+            // = 7. Flags 0 set the volume without extra flags.
+            int targetVolume = (maxVolume * progress) / 100;
+            audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, targetVolume, 0);
+            return;
+        }
+    }
+
+
+    public View viewClick;
+    public ImageButton fullSearchButton;
+}

@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import androidx.fragment.app.l_2;
+import androidx.fragment.app.DialogFragment;
 
 import helpers.AppPreferences;
 import helpers.DeviceHelper;
@@ -25,7 +25,7 @@ import java.util.List;
  * Form for naming a group. When editing is true, groupName pre-fills the input, so both must be
  * set before the view is built.
  */
-public class AddGroupFragment extends l_2 {
+public class AddGroupFragment extends DialogFragment {
     public static final int DEFAULT_ARG = 0;
 
     public AddGroupListener listener;
@@ -47,18 +47,18 @@ public class AddGroupFragment extends l_2 {
     }
 
     @Override
-    public final void C(Bundle savedInstanceState) {
-        super.C(savedInstanceState);
-        f0();
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NO_TITLE, R.style.FullScreenDialog);
     }
 
     @Override
-    public final View D(LayoutInflater inflater, ViewGroup container,
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view= inflater.inflate(R.layout.fragment_add_group, container);
-        prefsHelper = new AppPreferences(m());
-        models = DeviceHelper.getWordModels(m());
+        prefsHelper = new AppPreferences(getContext());
+        models = DeviceHelper.getWordModels(getContext());
         backButton =(ImageButton) view.findViewById(R.id.btn_back);
         titleView = (TextView) view.findViewById(R.id.txt_add);
         pickNameLabel = (TextView) view.findViewById(R.id.txt_pick_name);
@@ -89,7 +89,7 @@ public class AddGroupFragment extends l_2 {
                 return;
             }
         });
-        backButton.setOnClickListener(v -> c0(false, false));
+        backButton.setOnClickListener(v -> dismiss());
         nameInput.requestFocus();
         return view;
     }

@@ -13,7 +13,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.l_2;
+import androidx.fragment.app.DialogFragment;
 
 import api.ApiRequest;
 
@@ -30,7 +30,7 @@ import org.json.JSONObject;
  * Parent-control password form. On OK the new password is kept only in savedPassword. It is
  * written to preferences in a(), and only when the result carries a true "status".
  */
-public class ChangePasswordFragment extends l_2 implements ApiRequest.Callback {
+public class ChangePasswordFragment extends DialogFragment implements ApiRequest.Callback {
     public static final int DEFAULT_ARG = 0;
 
     public String savedPassword = "";
@@ -46,13 +46,13 @@ public class ChangePasswordFragment extends l_2 implements ApiRequest.Callback {
     }
 
     @Override
-    public final void C(Bundle savedInstanceState) {
-        super.C(savedInstanceState);
-        f0();
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NO_TITLE, R.style.FullScreenDialog);
     }
 
     @Override
-    public final View D(LayoutInflater inflater, ViewGroup container,
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_parent, container, false);
@@ -95,15 +95,15 @@ public class ChangePasswordFragment extends l_2 implements ApiRequest.Callback {
             }
         });
         cancelButton.setOnClickListener(v -> {
-            c0(false, false);
+            dismiss();
         });
-        prefsHelper = new AppPreferences(m());
+        prefsHelper = new AppPreferences(getContext());
         prefsHelper.init();
         // Assigned after the OK listener is registered. The listener reads the field at click
         // time, so it sees this value.
         savedPassword =  prefsHelper.getParentPassword();
         prefKey = prefsHelper.getDeviceId()+"_"+ LTVApp.idSuffix;
-        models = DeviceHelper.getWordModels(m());
+        models = DeviceHelper.getWordModels(getContext());
         titleView.setText(models.getParent_control());
         passwordLabel.setText(models.getPassword());
         newPasswordLabel.setText(models.getNet_pass());
@@ -160,9 +160,9 @@ public class ChangePasswordFragment extends l_2 implements ApiRequest.Callback {
                 }
             }
         });
-        m0.setOnKeyListener((v, keyCode, event) -> {
+        requireDialog().setOnKeyListener((v, keyCode, event) -> {
             if (keyCode == KeyEvent.KEYCODE_BACK) {
-                c0(false, false);
+                dismiss();
                 return true;
             }
             return false;
@@ -180,12 +180,12 @@ public class ChangePasswordFragment extends l_2 implements ApiRequest.Callback {
                 // Writes whatever savedPassword holds when the response arrives.
                 editor.putString("parent_control", savedPassword);
                 editor.apply();
-                Toast.makeText(m(), models.getParent_pass_changed(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), models.getParent_pass_changed(), Toast.LENGTH_SHORT).show();
                 // The inputs are emptied before leaving, so no typed password remains in them.
                 passwordInput.setText("");
                 newPasswordInput.setText("");
                 confirmInput.setText("");
-                c0(false, false);
+                dismiss();
             }
         }catch(Exception e){
         }

@@ -18,15 +18,15 @@ public final class CloseButtonTouchListener implements View.OnTouchListener {
 
         // CANCEL only resets the tint, so a gesture taken over by a parent never reaches c0.
         if (event.getAction() == MotionEvent.ACTION_CANCEL) {
-            episodeFragment.closeButton.setColorFilter(episodeFragment.v().getColor(R.color.trans_parent));
+            episodeFragment.closeButton.setColorFilter(episodeFragment.getResources().getColor(R.color.trans_parent));
         }
         // Returning true on DOWN is what keeps the UP of the same gesture coming to this listener.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            episodeFragment.closeButton.setColorFilter(episodeFragment.v().getColor(R.color.hover_color));
+            episodeFragment.closeButton.setColorFilter(episodeFragment.getResources().getColor(R.color.hover_color));
             return true;
         } else if (event.getAction() == MotionEvent.ACTION_UP) {
-            episodeFragment.closeButton.setColorFilter(episodeFragment.v().getColor(R.color.trans_parent));
-            episodeFragment.c0(false, false);
+            episodeFragment.closeButton.setColorFilter(episodeFragment.getResources().getColor(R.color.trans_parent));
+            episodeFragment.dismiss();
         }
         return false;
     }

@@ -19,6 +19,8 @@ import adapters.SettingAdapter;
 import com.milerix.player.models.WordModels;
 import com.milerix.servers.R;
 import eightbitlab.com.blurview.BlurView;
+import eightbitlab.com.blurview.BlurViewFacade;
+import eightbitlab.com.blurview.RenderScriptBlur;
 import items.SettingItem;
 import util.DeviceHelper;
 
@@ -45,9 +47,9 @@ public class ConnectFragment extends DialogFragment {
     }
 
     @Override
-    public void C(@Nullable Bundle savedInstanceState) {
-        super.C(savedInstanceState);
-        f0();
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NO_TITLE, R.style.FullScreenDialog);
     }
 
     @Nullable
@@ -70,38 +72,31 @@ public class ConnectFragment extends DialogFragment {
         blurView = root.findViewById(R.id.blur_view);
         // The blur source is the decor view's android.R.id.content child. The decor view's
         // background is kept for the controller below.
-        var decorView = h().getWindow().getDecorView();
+        var decorView = requireActivity().getWindow().getDecorView();
         var rootView = (ViewGroup) decorView.findViewById(android.R.id.content);
         var windowBackground = decorView.getBackground();
 
         // Replace the blur view's controller with one that blurs the activity content
-        i7.a_2 blurController = new i7.a_2(blurView, rootView, blurView.l);
-        // The current controller gets a() before it is replaced. The new controller is configured
-        // only after it is installed.
-        blurView.k.a();
-        blurView.k = blurController;
-        blurController.x = windowBackground;
-        blurController.l = new i7.f_2(m());
-        blurController.k = 20f;
-        blurController.h(true);
-        blurController.y = true;
+        BlurViewFacade blurController = blurView.setupWith(rootView);
+        // The new controller is configured only after it is installed.
+        blurController.setFrameClearDrawable(windowBackground);
+        blurController.setBlurAlgorithm(new RenderScriptBlur(getContext()));
+        blurController.setBlurRadius(20f);
+        blurController.setBlurAutoUpdate(true);
+        blurController.setHasFixedTransformationMatrix(true);
 
         SettingAdapter adapter = new SettingAdapter(items, new ItemClickCallback(this, 19));
 
         recyclerView.setAdapter(adapter);
-        recyclerView.setLayoutManager(new LinearLayoutManager(V()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
 
 
-        // The back button makes the same c0(false, false) call the other dialogs use on their
+        // The back button makes the same dismiss() call the other dialogs use on their
         // close buttons.
-        backButton.setOnClickListener(view -> c0(false, false));
+        backButton.setOnClickListener(view -> dismiss());
         return root;
     }
 
-    @Override
-    public void N() {
-
-    }
 
 
 }

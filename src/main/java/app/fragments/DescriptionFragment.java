@@ -39,9 +39,9 @@ public class DescriptionFragment extends DialogFragment {
     public int state = 0;
 
     @Override
-    public void C(@Nullable Bundle savedInstanceState) {
-        super.C(savedInstanceState);
-        f0();
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NO_TITLE, R.style.FullScreenDialog);
     }
 
     public interface DescriptionListener {
@@ -86,8 +86,8 @@ public class DescriptionFragment extends DialogFragment {
         macAddressText.setText(deviceInfo.getMacAddress());
         deviceKeyText.setText(deviceInfo.getDeviceKey());
         macLabel.setText(words.getMac_address());
-        reloadButton.setOnClickListener(v -> c0(false, false));
-        cancelButton.setOnClickListener(v -> c0(false, false));
+        reloadButton.setOnClickListener(v -> dismiss());
+        cancelButton.setOnClickListener(v -> dismiss());
         // Initial focus is on the reload button for remote navigation.
         reloadButton.requestFocus();
 

@@ -41,16 +41,16 @@ public class EpisodeFragment extends DialogFragment {
     public WordModels words = new WordModels();
 
     @Override
-    public void C(@Nullable Bundle savedInstanceState) {
-        super.C(savedInstanceState);
-        f0();
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NO_TITLE, R.style.FullScreenDialog);
     }
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup group, @Nullable Bundle savedInstanceState) {
         var root = inflater.inflate(R.layout.fragment_episode, group, false);
-        words = DeviceHelper.getWordModels(m());
+        words = DeviceHelper.getWordModels(getContext());
         episodesLabel = root.findViewById(R.id.str_episodes);
         seeAllText = root.findViewById(R.id.txt_see_all);
         closeButton = root.findViewById(R.id.btn_close);
@@ -63,24 +63,24 @@ public class EpisodeFragment extends DialogFragment {
         // pressed colour.
         closeButton.setOnTouchListener(new CloseButtonTouchListener(this));
         seeAllText.setOnTouchListener(new QuitTouchListener(this));
-        var context = m();
+        var context = getContext();
         // The adapter gets the values these fields hold now. Reassigning the fields later does not
         // reach it.
         var episodes = this.episodes;
         var season = this.selectedSeason;
         var episode = this.selectedEpisode;
         adapter = new EpisodeAdapter(context, episodes, season, episode, new EpisodeSelectCallback(this, 0));
-        episodesRecycler.setLayoutManager(new LinearLayoutManager(m(),LinearLayoutManager.HORIZONTAL,false));
+        episodesRecycler.setLayoutManager(new LinearLayoutManager(getContext(),LinearLayoutManager.HORIZONTAL,false));
         // With setHasFixedSize(true), adapter content changes are assumed not to change the list's
         // own size.
         episodesRecycler.setHasFixedSize(true);
         episodesRecycler.setAdapter(adapter);
-        episodesRecycler.e0(this.selectedEpisode);
+        episodesRecycler.scrollToPosition(this.selectedEpisode);
         episodesRecycler.requestFocus();
 
         // Key events on m0 go to DialogKeyListener with 1 as the second argument; ExitFragment
         // passes 2.
-        m0.setOnKeyListener(new DialogKeyListener(this, 1));
+        requireDialog().setOnKeyListener(new DialogKeyListener(this, 1));
         return root;
     }
 

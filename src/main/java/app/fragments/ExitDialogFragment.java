@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.fragment.app.l_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.milerix.servers.R;
 
@@ -15,7 +15,7 @@ import com.milerix.servers.R;
  * Confirmation prompt with two actions. listener must be set before either button is clicked,
  * since both handlers call it without a null check.
  */
-public class ExitDialogFragment extends l_2 {
+public class ExitDialogFragment extends DialogFragment {
     public  ExitListener listener;
 
     public String title, description;
@@ -37,13 +37,13 @@ public class ExitDialogFragment extends l_2 {
     }
 
     @Override
-    public final void C(Bundle savedInstanceState) {
-        super.C(savedInstanceState);
-        f0();
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NO_TITLE, R.style.FullScreenDialog);
     }
 
     @Override
-    public final View D(LayoutInflater inflater, ViewGroup container,
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view= inflater.inflate(R.layout.fragment_exit, container, false);

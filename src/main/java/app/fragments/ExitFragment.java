@@ -31,9 +31,9 @@ public class ExitFragment extends DialogFragment {
     }
 
     @Override
-    public void C(@Nullable Bundle savedInstanceState) {
-        super.C(savedInstanceState);
-        f0();
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NO_TITLE, R.style.FullScreenDialog);
     }
 
     @Nullable
@@ -46,7 +46,7 @@ public class ExitFragment extends DialogFragment {
         messageText.setText(message);
         okButton = root.findViewById(R.id.btn_ok);
         cancelButton = root.findViewById(R.id.btn_cancel);
-        cancelButton.setOnClickListener(view -> c0(false,false));
+        cancelButton.setOnClickListener(view -> dismiss());
         // OK only calls onConfirm(), and c0 is not called here. onCancel() is never called from
         // this class.
         okButton.setOnClickListener(view -> {
@@ -55,7 +55,7 @@ public class ExitFragment extends DialogFragment {
 
         okButton.setText(okLabel);
         cancelButton.setText(cancelLabel);
-        m0.setOnKeyListener(new DialogKeyListener(this, 2));
+        requireDialog().setOnKeyListener(new DialogKeyListener(this, 2));
         // Focus starts on cancel, so a select press right after opening goes to cancel.
         cancelButton.requestFocus();
         return root;

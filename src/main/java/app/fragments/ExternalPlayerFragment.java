@@ -73,24 +73,24 @@ public class ExternalPlayerFragment extends DialogFragment {
 
         // Set up the adapter
         adapter = new ExternalPlayerAdapter(items, selectedIndex, index -> selectedIndex = index);
-        recyclerView.setLayoutManager(new LinearLayoutManager(m()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
-        recyclerView.i0(selectedIndex);
+        recyclerView.smoothScrollToPosition(selectedIndex);
         recyclerView.requestFocus();
 
         okButton.setOnClickListener(v -> {
             // listener must be non-null here. Cancel never calls it.
             listener.onIndexSelected(selectedIndex);
-            c0(false, false);
+            dismiss();
         });
-        cancelButton.setOnClickListener(view1 -> c0(false, false));
+        cancelButton.setOnClickListener(view1 -> dismiss());
         return view;
     }
 
 
     @Override
-    public void C(Bundle savedInstanceState) {
-        super.C(savedInstanceState);
-        f0();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NO_TITLE, R.style.FullScreenDialog);
     }
 }

@@ -46,11 +46,11 @@ public class GroupListFragment extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_group, container);
 
-        words = DeviceHelper.getWordModels(m());
+        words = DeviceHelper.getWordModels(getContext());
 
         backButton = view.findViewById(R.id.btn_back);
         addText = view.findViewById(R.id.txt_add);
-        backButton.setOnClickListener(v -> c0(false, false));
+        backButton.setOnClickListener(v -> dismiss());
         categoryList = view.findViewById(R.id.category_list);
 
         addText.setText(words.getStr_my_group());
@@ -59,7 +59,7 @@ public class GroupListFragment extends DialogFragment {
         adapter = new GroupAdapter(categories, position -> selectedPosition = position);
         // On TV the list is one non-looping column that keeps focus across layout passes and opens
         // on selectedPosition. Other devices get a plain vertical list.
-        if (DeviceHelper.isTvDevice(m())) {
+        if (DeviceHelper.isTvDevice(getContext())) {
             // The one-element array gives the selection listener a slot it can rewrite.
             View[] currentFocusedHolder = new View[1];
             categoryList.setSelectedPosition(selectedPosition);
@@ -68,15 +68,15 @@ public class GroupListFragment extends DialogFragment {
             categoryList.setPreserveFocusAfterLayout(true);
             categoryList.setOnChildViewHolderSelectedListener(new GroupChildSelectedListener(currentFocusedHolder));
         } else {
-            categoryList.setLayoutManager(new LinearLayoutManager(m()));
+            categoryList.setLayoutManager(new LinearLayoutManager(getContext()));
         }
         categoryList.setAdapter(adapter);
         return view;
     }
 
     @Override
-    public void C(Bundle savedInstanceState) {
-        super.C(savedInstanceState);
-        f0();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NO_TITLE, R.style.FullScreenDialog);
     }
 }

@@ -31,7 +31,7 @@ import app.utils.SeriesRepository;
  * Lists saved resume entries for movies (mode 1) or series (mode 2). OK keeps only the entries
  * still selected and resets the rest in the repository.
  */
-public class HideCategoriesFragment extends androidx.fragment.app.l_2 implements View.OnClickListener {
+public class HideCategoriesFragment extends androidx.fragment.app.DialogFragment implements View.OnClickListener {
 
     public static final int DEFAULT_MODE = 0;
 
@@ -59,7 +59,7 @@ public class HideCategoriesFragment extends androidx.fragment.app.l_2 implements
     public ArrayList selectedNames = new ArrayList<>();
 
     @Override
-    public final View D(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_hide_categories, container, false);
         this.headerText = (TextView) view.findViewById(R.id.txt_header);
         this.categoryList = (RecyclerView) view.findViewById(R.id.recyclerGroups);
@@ -113,10 +113,8 @@ public class HideCategoriesFragment extends androidx.fragment.app.l_2 implements
                 }
                 break;
         }
-        m();
         categoryAdapter = new CheckListAdapter(categoryNames, checkedStates, new ListItemCallback(this, 1));
-        m();
-        categoryList.setLayoutManager(new LinearLayoutManager(1));
+        categoryList.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         categoryList.setHasFixedSize(true);
         categoryList.setAdapter(categoryAdapter);
         return view;
@@ -138,7 +136,7 @@ public class HideCategoriesFragment extends androidx.fragment.app.l_2 implements
                 break;
             case R.id.btn_ok:
                 // Closing first does not stop the rest of this handler; the save below still runs.
-                c0(false, false);
+                dismiss();
                 switch (mode) {
                     case 1:
                         AppPreferences appPreferences = prefs;
@@ -202,14 +200,14 @@ public class HideCategoriesFragment extends androidx.fragment.app.l_2 implements
                 }
                 break;
             case R.id.btn_cancel:
-                c0(false, false);
+                dismiss();
                 break;
         }
     }
 
     @Override
-    public final void C(Bundle savedInstanceState) {
-        super.C(savedInstanceState);
-        f0();
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NO_TITLE, R.style.FullScreenDialog);
     }
 }

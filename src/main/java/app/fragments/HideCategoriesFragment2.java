@@ -141,14 +141,14 @@ public class HideCategoriesFragment2 extends DialogFragment implements View.OnCl
             }
         });
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(m()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(adapter);
 
         // Returning false leaves the back key event unconsumed.
-        m0.setOnKeyListener((dialog, keyCode, event) -> {
+        requireDialog().setOnKeyListener((dialog, keyCode, event) -> {
             if (keyCode == KeyEvent.KEYCODE_BACK) {
-                c0(false, false);
+                dismiss();
             }
             return false;
         });
@@ -206,14 +206,14 @@ public class HideCategoriesFragment2 extends DialogFragment implements View.OnCl
                     }
                 }
             case R.id.btn_cancel:
-                c0(false, false);
+                dismiss();
                 break;
         }
     }
 
     @Override
-    public void C(Bundle savedInstanceState) {
-        super.C(savedInstanceState);
-        f0();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NO_TITLE, R.style.FullScreenDialog);
     }
 }

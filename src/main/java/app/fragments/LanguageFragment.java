@@ -65,18 +65,18 @@ public class LanguageFragment extends DialogFragment {
 
         // Set up the adapter
         adapter = new LanguageAdapter(languages, selectedIndex, index -> selectedIndex = index);
-        recyclerView.setLayoutManager(new LinearLayoutManager(m()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(adapter);
-        recyclerView.e0(selectedIndex);
+        recyclerView.scrollToPosition(selectedIndex);
         recyclerView.requestFocus();
 
-        okButton.setOnClickListener(view1 -> c0(false, false));
-        cancelButton.setOnClickListener(view1 -> c0(false, false));
+        okButton.setOnClickListener(view1 -> dismiss());
+        cancelButton.setOnClickListener(view1 -> dismiss());
         // Returning false lets the back key event go on after this handler runs.
-        m0.setOnKeyListener((dialog, keyCode, event) -> {
+        requireDialog().setOnKeyListener((dialog, keyCode, event) -> {
             if (keyCode == KeyEvent.KEYCODE_BACK) {
-                c0(false, false);
+                dismiss();
             }
             return false;
         });
@@ -85,8 +85,8 @@ public class LanguageFragment extends DialogFragment {
 
 
     @Override
-    public void C(Bundle savedInstanceState) {
-        super.C(savedInstanceState);
-        f0();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NO_TITLE, R.style.FullScreenDialog);
     }
 }

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.fragment.app.l_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.milerix.player.models.WordModels;
 import com.milerix.servers.R;
@@ -21,7 +21,7 @@ import helpers.DeviceHelper;
  * Screen shown when there is no connection. The retry action goes to retryListener, which must be
  * assigned before the button is pressed because the click handler calls it without a null check.
  */
-public class NoConnectionFragment extends l_2 {
+public class NoConnectionFragment extends DialogFragment {
     public static final int DEFAULT_ARG = 0;
     public NoConnectionListener retryListener;
     public WordModels models = new WordModels();
@@ -36,13 +36,13 @@ public class NoConnectionFragment extends l_2 {
     }
 
     @Override
-    public final void C(Bundle savedInstanceState) {
-        super.C(savedInstanceState);
-        f0();
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NO_TITLE, R.style.FullScreenDialog);
     }
 
     @Override
-    public final View D(LayoutInflater inflater, ViewGroup container,
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view= inflater.inflate(R.layout.fragment_no_connection, container, false);
@@ -64,9 +64,9 @@ public class NoConnectionFragment extends l_2 {
         retryButton.requestFocus();
         // Back finishes the whole host activity, not just this screen. Other keys return false and
         // are handled as usual.
-        m0.setOnKeyListener((v, keyCode, event1) -> {
+        requireDialog().setOnKeyListener((v, keyCode, event1) -> {
             if (keyCode == KeyEvent.KEYCODE_BACK) {
-                ((Activity) m()).finish();
+                ((Activity) getContext()).finish();
                 return true;
             }
             return false;

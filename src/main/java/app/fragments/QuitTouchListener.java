@@ -20,15 +20,15 @@ public final class QuitTouchListener implements View.OnTouchListener {
         EpisodeFragment episodeFragment = fragment;
 
         if (event.getAction() == MotionEvent.ACTION_CANCEL) {
-            episodeFragment.seeAllText.setTextColor(episodeFragment.v().getColor(R.color.gray));
+            episodeFragment.seeAllText.setTextColor(episodeFragment.getResources().getColor(R.color.gray));
         }
         // Returning true on DOWN keeps the UP of the same gesture coming here. CANCEL above only
         // restores the grey colour.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            episodeFragment.seeAllText.setTextColor(episodeFragment.v().getColor(R.color.hover_color));
+            episodeFragment.seeAllText.setTextColor(episodeFragment.getResources().getColor(R.color.hover_color));
             return true;
         } else if (event.getAction() == MotionEvent.ACTION_UP) {
-            episodeFragment.seeAllText.setTextColor(episodeFragment.v().getColor(R.color.gray));
+            episodeFragment.seeAllText.setTextColor(episodeFragment.getResources().getColor(R.color.gray));
             // EpisodeFragment.listener must be an EpisodeDialogListener, or this cast throws
             // ClassCastException.
             EpisodeDialogListener listener = (EpisodeDialogListener) episodeFragment.listener;
@@ -36,7 +36,7 @@ public final class QuitTouchListener implements View.OnTouchListener {
             listener.activity.prepareFinish();
             listener.activity.finish();
 
-            episodeFragment.c0(false, false);
+            episodeFragment.dismiss();
         }
         return false;
     }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import androidx.fragment.app.l_2;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,7 +27,7 @@ import items.SettingItem;
 /**
  * Lists two actions for a group in a vertical list.
  */
-public class RenameGroupFragment extends l_2 {
+public class RenameGroupFragment extends DialogFragment {
     public static final int DEFAULT_ARG = 0;
 
     public RenameListener listener;
@@ -46,24 +46,24 @@ public class RenameGroupFragment extends l_2 {
     }
 
     @Override
-    public final void C(Bundle savedInstanceState) {
-        super.C(savedInstanceState);
-        f0();
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NO_TITLE, R.style.FullScreenDialog);
     }
 
     @Override
-    public final View D(LayoutInflater inflater, ViewGroup container,
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view= inflater.inflate(R.layout.fragment_rename, container);
         recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
         backButton = (ImageButton) view.findViewById(R.id.image_back);
         titleView = (TextView) view.findViewById(R.id.txt_name);
-        SharedPreferences sharedPref = m().getSharedPreferences(
+        SharedPreferences sharedPref = getContext().getSharedPreferences(
                 "PREF", 0);
 
         Gson gson = new Gson();
-        models = DeviceHelper.getWordModels(m());
+        models = DeviceHelper.getWordModels(getContext());
         titleView.setText(models.getChange_my_group());
         items = new ArrayList();
         // The order of adding is the display order. The adapter reports position 0 for the rename
@@ -74,11 +74,11 @@ public class RenameGroupFragment extends l_2 {
         SettingAdapter channelsAdapter = new SettingAdapter(items, position -> {
         });
         recyclerView.setAdapter(channelsAdapter);
-        recyclerView.setLayoutManager(new LinearLayoutManager(V()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
 
         // Back here calls c0 with true, true, while the other screens in this package pass false,
         // false.
-        backButton.setOnClickListener(v -> c0(true, true));
+        backButton.setOnClickListener(v -> dismissAllowingStateLoss());
         return view;
     }
 }

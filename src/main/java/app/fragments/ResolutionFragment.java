@@ -22,7 +22,7 @@ import app.utils.DeviceHelper;
  * Shows the resolutions list with selectedIndex highlighted. It reuses the audio track layout with
  * a fixed "Resolution" header.
  */
-public class ResolutionFragment extends androidx.fragment.app.l_2 {
+public class ResolutionFragment extends androidx.fragment.app.DialogFragment {
 
     public static final int DEFAULT_INDEX = 0;
 
@@ -43,7 +43,7 @@ public class ResolutionFragment extends androidx.fragment.app.l_2 {
     }
 
     @Override
-    public final View D(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_audio_track, container,
                 false);
@@ -53,22 +53,20 @@ public class ResolutionFragment extends androidx.fragment.app.l_2 {
         groupList = (RecyclerView) view
                 .findViewById(R.id.recyclerGroups);
         headerText.setText("Resolution");
-        m();
         // resolutions and selectedIndex are read only here, so they must be set before the view is
         // created.
         adapter = new ResolutionAdapter(resolutions, selectedIndex, new ListItemCallback(this, 0));
-        m();
-        groupList.setLayoutManager(new LinearLayoutManager(1));
+        groupList.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         groupList.setAdapter(adapter);
-        groupList.e0(selectedIndex);
+        groupList.scrollToPosition(selectedIndex);
         groupList.requestFocus();
         return view;
     }
 
     @Override
-    public final void C(Bundle savedInstanceState) {
-        super.C(savedInstanceState);
-        f0();
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NO_TITLE, R.style.FullScreenDialog);
 
     }
 

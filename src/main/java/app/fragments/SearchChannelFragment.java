@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.milerix.player.models.CategoryModel;
@@ -36,7 +37,7 @@ import app.utils.DeviceHelper;
  * Lets the user search channels and tick names. On complete or back, the selection is written into
  * the AddChannelsFragment held by the callback, and the fragment closes.
  */
-public class SearchChannelFragment extends androidx.fragment.app.l_2 implements View.OnClickListener {
+public class SearchChannelFragment extends androidx.fragment.app.DialogFragment implements View.OnClickListener {
     public static final int DEFAULT_INDEX = 0;
     public List<CategoryModel> categories;
     /**
@@ -69,11 +70,11 @@ public class SearchChannelFragment extends androidx.fragment.app.l_2 implements 
     public int searchMode = 2;
 
     @Override
-    public final View D(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view;
         view = inflater.inflate(R.layout.fragment_search_channel, container, false);
-        strings = DeviceHelper.getWordModels(m());
-        Context context = m();
+        strings = DeviceHelper.getWordModels(getContext());
+        Context context = getContext();
         Gson gson = new Gson();
         // A missing or unreadable is_m3u entry counts as false.
         SharedPreferences prefs = context.getSharedPreferences("PREF", Context.MODE_PRIVATE);
@@ -114,9 +115,9 @@ public class SearchChannelFragment extends androidx.fragment.app.l_2 implements 
         // as channels before ly_all or ly_clear is pressed.
         selectedFlags = new boolean[0];
 
-        channelAdapter = new ChannelAdapter(m(), new ArrayList<EPGChannel>(), selectedFlags, new ItemCallback(this, 17));
+        channelAdapter = new ChannelAdapter(getContext(), new ArrayList<EPGChannel>(), selectedFlags, new ItemCallback(this, 17));
         channelList.setAdapter(channelAdapter);
-        if (DeviceHelper.isTv(m())) {
+        if (DeviceHelper.isTv(getContext())) {
             channelList.setSelectedPosition(0);
             channelList.setNumColumns(1);
             channelList.setPreserveFocusAfterLayout(true);
@@ -125,8 +126,7 @@ public class SearchChannelFragment extends androidx.fragment.app.l_2 implements 
             View[] lastFocusedView = {null};
             channelList.setOnChildViewHolderSelectedListener(new SearchFocusListener(lastFocusedView));
         } else {
-            m();
-            channelList.setLayoutManager(new LinearLayoutManager(1));
+            channelList.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         }
         searchInput.addTextChangedListener(new TextWatcher() {
             @Override
@@ -147,13 +147,13 @@ public class SearchChannelFragment extends androidx.fragment.app.l_2 implements 
             }
         });
         searchInput.requestFocus();
-        m0.setOnKeyListener(new DialogKeyListener(this, 1));
+        requireDialog().setOnKeyListener(new DialogKeyListener(this, 1));
     }
 
     @Override
-    public final void C(Bundle savedInstanceState) {
-        super.C(savedInstanceState);
-        f0();
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NO_TITLE, R.style.FullScreenDialog);
     }
 
     @Override
@@ -207,7 +207,7 @@ public class SearchChannelFragment extends androidx.fragment.app.l_2 implements 
                 target.channelAdapter.setItems(target.channels, target.checkedFlags);
                 // Runs after the target is updated and saved, so the target shows the new
                 // selection once this closes.
-                c0(false, false);
+                dismiss();
                 break;
             }
             default:

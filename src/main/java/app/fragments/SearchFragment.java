@@ -80,7 +80,7 @@ public class SearchFragment extends DialogFragment {
             channelGrid.setOnChildViewHolderSelectedListener(new ChannelChildSelectedListener(currentFocusedHolder));
 
         } else {
-            channelGrid.setLayoutManager(new LinearLayoutManager(m()));
+            channelGrid.setLayoutManager(new LinearLayoutManager(getContext()));
         }
         searchField.addTextChangedListener(new TextWatcher() {
             @Override
@@ -105,9 +105,9 @@ public class SearchFragment extends DialogFragment {
         }
         channelGrid.requestFocus();
         // MENU runs c0. Returning false lets the key event continue.
-        m0.setOnKeyListener((dialog, keyCode, event) -> {
+        requireDialog().setOnKeyListener((dialog, keyCode, event) -> {
             if (keyCode == KeyEvent.KEYCODE_MENU)
-                c0(false, false);
+                dismiss();
             return false;
 
         });
@@ -136,8 +136,8 @@ public class SearchFragment extends DialogFragment {
     }
 
     @Override
-    public void C(Bundle savedInstanceState) {
-        super.C(savedInstanceState);
-        f0();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NO_TITLE, R.style.FullScreenDialog);
     }
 }

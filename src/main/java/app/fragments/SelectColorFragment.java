@@ -25,7 +25,7 @@ import app.utils.DeviceHelper;
  * Picks a subtitle text color or background color from resource arrays. isTextColor chooses which
  * array is shown and which stored value is matched.
  */
-public class SelectColorFragment extends androidx.fragment.app.l_2 {
+public class SelectColorFragment extends androidx.fragment.app.DialogFragment {
     public static final int DEFAULT_COLUMNS = 0;
 
     public TextView titleText;
@@ -41,7 +41,7 @@ public class SelectColorFragment extends androidx.fragment.app.l_2 {
     public AppPreferences prefs;
 
     @Override
-    public final View D(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_select_color,
                 container, false);
         prefs = new AppPreferences(context);
@@ -67,8 +67,8 @@ public class SelectColorFragment extends androidx.fragment.app.l_2 {
             subtitleText.setText(strings.getSubtitel_color());
         } else
             subtitleText.setText(strings.getSubtitel_background());
-        colorValues = v().getStringArray(R.array.subtitle_colors);
-        backgroundColorValues = v().getStringArray(R.array.subtitle_background_colors);
+        colorValues = getResources().getStringArray(R.array.subtitle_colors);
+        backgroundColorValues = getResources().getStringArray(R.array.subtitle_background_colors);
         // the first entry is used when the stored color is not in the list
         selectedColorIndex = 0;
         if (isTextColor) {
@@ -121,14 +121,14 @@ public class SelectColorFragment extends androidx.fragment.app.l_2 {
 
         ColorAdapter adapter = new ColorAdapter(isTextColor ? colorValues : backgroundColorValues, selectedColorIndex, new ColorItemCallback(this, 1));
         colorGrid.setAdapter(adapter);
-        m0.setOnKeyListener(new DialogKeyListener(this, 2));
+        requireDialog().setOnKeyListener(new DialogKeyListener(this, 2));
         return view;
     }
 
     @Override
-    public final void C(Bundle savedInstanceState) {
-        super.C(savedInstanceState);
-        f0();
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NO_TITLE, R.style.FullScreenDialog);
 
     }
 

@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import androidx.fragment.app.l_2;
+import androidx.fragment.app.DialogFragment;
 
 import api.ApiRequest;
 
@@ -30,7 +30,7 @@ import org.json.JSONObject;
  * Screen for entering a server URL and credentials. Lifecycle, click handling and the request
  * callback are all native methods with no Java body.
  */
-public class ServerUrlFragment extends l_2 implements View.OnClickListener, ApiRequest.Callback {
+public class ServerUrlFragment extends DialogFragment implements View.OnClickListener, ApiRequest.Callback {
     public static final int DEFAULT_ARG = 0;
 
     public WordModels models = new WordModels();
@@ -70,9 +70,9 @@ public class ServerUrlFragment extends l_2 implements View.OnClickListener, ApiR
     }
 
     @Override
-    public final native void C(Bundle savedInstanceState);
+    public final native void onCreate(Bundle savedInstanceState);
     @Override
-    public final native View D(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);
+    public final native View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);
 
     public final native void h0(String url);
 

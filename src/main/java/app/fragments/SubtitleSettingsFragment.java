@@ -46,9 +46,9 @@ public class SubtitleSettingsFragment extends DialogFragment implements View.OnC
     public Context context;
 
     @Override
-    public void C(@Nullable Bundle savedInstanceState) {
-        super.C(savedInstanceState);
-        f0();
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NO_TITLE, R.style.FullScreenDialog);
     }
 
     @Nullable
@@ -162,21 +162,21 @@ public class SubtitleSettingsFragment extends DialogFragment implements View.OnC
      * picker is created.
      */
     public void showColorPicker(boolean isText) {
-        FragmentManager fm = k();
+        FragmentManager fm = getParentFragmentManager();
         var ft = fm.beginTransaction();
         var prev = fm.findFragmentByTag("fragment_subtitle_color");
         if (prev != null) {
-            android.support.v4.media.a_2.e(ft, prev);
+            ft.remove(prev);
             return;
         }
-        var context = m();
+        var context = getContext();
         var select = new SelectColorFragment();
         select.context = context;
         select.isTextColor = isText;
         select.colorListener = new ActivityCallback(this, 19);
         // This tag must match the one looked up above, or the duplicate check never finds the open
         // picker.
-        select.g0(fm, "fragment_subtitle_color");
+        select.show(fm, "fragment_subtitle_color");
     }
 
 }

@@ -36,9 +36,9 @@ public class SubtitleTrackFragment extends DialogFragment {
     public WordModels words = new WordModels();
 
     @Override
-    public void C(@Nullable Bundle savedInstanceState) {
-        super.C(savedInstanceState);
-        f0();
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NO_TITLE, R.style.FullScreenDialog);
     }
 
     @Nullable
@@ -53,14 +53,14 @@ public class SubtitleTrackFragment extends DialogFragment {
         // On a pick, c0 runs first, then the index is stored and passed on. listener must be
         // non-null here, and only newInstance sets it.
         adapter = new SubtitleTrackAdapter(subtitleTracks, selectedIndex, position -> {
-            c0(false, false);
+            dismiss();
             this.selectedIndex = position;
             listener.onTrackSelected(selectedIndex);
 
         });
-        tracksView.setLayoutManager(new LinearLayoutManager(m()));
+        tracksView.setLayoutManager(new LinearLayoutManager(getContext()));
         tracksView.setAdapter(adapter);
-        tracksView.e0(selectedIndex);
+        tracksView.scrollToPosition(selectedIndex);
         // Focus goes to the list so remote keys act on the tracks at once.
         tracksView.requestFocus();
         return root;

@@ -38,9 +38,9 @@ public class UpdateFragment extends DialogFragment implements View.OnClickListen
 
     }
     @Override
-    public void C(@Nullable Bundle savedInstanceState) {
-        super.C(savedInstanceState);
-        f0();
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NO_TITLE, R.style.FullScreenDialog);
     }
 
     @Nullable
@@ -91,7 +91,7 @@ public class UpdateFragment extends DialogFragment implements View.OnClickListen
                 }
 
             case R.id.btn_cancel:
-                c0(false,false);
+                dismiss();
                 break;
         }
     }

@@ -1,0 +1,33 @@
+package com.milerix.player.apps;
+
+import android.app.Application;
+
+import com.milerix.player.models.CategoryModel;
+
+import java.util.ArrayList;
+
+/**
+ * The application: holds the app-wide state the screens share (the category lists of movies,
+ * series and live TV that AppConfig fills, the channel handed to the catch-up screen, the
+ * server's time offset).
+ */
+public class LTVApp extends Application {
+    public static LTVApp instance;
+    public static ArrayList<CategoryModel> categoryList = new ArrayList<>();
+    public static ArrayList<CategoryModel> categories = new ArrayList<>();
+    public static ArrayList<CategoryModel> liveCategories = new ArrayList<>();
+    public static String selectedChannelName;
+    /** Milliseconds added to the provider's programme start times. */
+    public static long timeOffset = 0;
+    public static String idSuffix = "";
+
+    public static LTVApp a() {
+        return instance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+    }
+}

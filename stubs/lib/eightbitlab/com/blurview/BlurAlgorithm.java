@@ -1,0 +1,5 @@
+package eightbitlab.com.blurview;
+
+/** Stand-in for BlurView's blur algorithm type (see BlurView); nothing is blurred here. */
+public interface BlurAlgorithm {
+}

@@ -2,7 +2,7 @@ package bx;
 
 import android.graphics.Color;
 
-import strings.protect.runtime.codec.support.decoder.StringDecoder;
+import strings.protect.runtime.codec.text.decode.StringDecoder;
 
 // Color values are kept as encoded strings and decoded when the class loads
 public class BxColor {

@@ -73,7 +73,7 @@ public class AddGroupFragment extends DialogFragment {
         }
         // Read once when the view is built. The duplicate check below compares against the groups
         // stored at that moment, not against any added later.
-        groups = prefsHelper.getGroups();
+        groups = prefsHelper.getMyGroups();
         okButton.setOnClickListener(v -> {
             // An empty name is rejected first. Then an exact, case-sensitive match against an
             // existing group is rejected, so "Work" and "work" count as different names.

@@ -98,7 +98,7 @@ public class ChangePasswordFragment extends DialogFragment implements ApiRequest
             dismiss();
         });
         prefsHelper = new AppPreferences(getContext());
-        prefsHelper.init();
+        prefsHelper.load();
         // Assigned after the OK listener is registered. The listener reads the field at click
         // time, so it sees this value.
         savedPassword =  prefsHelper.getParentPassword();

@@ -22,7 +22,7 @@ import eightbitlab.com.blurview.BlurView;
 import eightbitlab.com.blurview.BlurViewFacade;
 import eightbitlab.com.blurview.RenderScriptBlur;
 import items.SettingItem;
-import util.DeviceHelper;
+import helpers.DeviceHelper;
 
 import java.util.ArrayList;
 
@@ -43,7 +43,7 @@ public class ConnectFragment extends DialogFragment {
     public WordModels words = new WordModels();
 
     public interface ConnectListener {
-
+        void onAction(int action);
     }
 
     @Override

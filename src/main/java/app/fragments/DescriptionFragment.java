@@ -15,8 +15,8 @@ import androidx.fragment.app.DialogFragment;
 import com.milerix.player.MainActivity;
 import com.milerix.player.models.WordModels;
 import com.milerix.servers.R;
-import util.AppPreferences;
-import util.DeviceHelper;
+import helpers.AppPreferences;
+import helpers.DeviceHelper;
 
 /**
  * Information dialog showing description and subscription text, the app link, and the device's MAC

@@ -17,7 +17,7 @@ import adapters.EpisodeAdapter;
 import com.milerix.player.models.EpisodeModel;
 import com.milerix.player.models.WordModels;
 import com.milerix.servers.R;
-import util.DeviceHelper;
+import helpers.DeviceHelper;
 
 import java.util.List;
 
@@ -86,6 +86,6 @@ public class EpisodeFragment extends DialogFragment {
 
 
     public interface EpisodeListener {
-
+        void onEpisodeSelected(int position);
     }
 }

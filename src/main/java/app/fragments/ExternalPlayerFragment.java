@@ -16,7 +16,7 @@ import com.milerix.player.models.WordModels;
 import com.milerix.servers.R;
 
 import app.adapters.ExternalPlayerAdapter;
-import app.helpers.DeviceHelper;
+import helpers.DeviceHelper;
 
 import java.util.List;
 

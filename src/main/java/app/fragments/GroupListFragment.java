@@ -16,7 +16,7 @@ import com.milerix.player.view.LiveVerticalGridView;
 import com.milerix.servers.R;
 
 import app.adapters.GroupAdapter;
-import app.helpers.DeviceHelper;
+import helpers.DeviceHelper;
 
 import java.util.List;
 
@@ -59,7 +59,7 @@ public class GroupListFragment extends DialogFragment {
         adapter = new GroupAdapter(categories, position -> selectedPosition = position);
         // On TV the list is one non-looping column that keeps focus across layout passes and opens
         // on selectedPosition. Other devices get a plain vertical list.
-        if (DeviceHelper.isTvDevice(getContext())) {
+        if (DeviceHelper.isTv(getContext())) {
             // The one-element array gives the selection listener a slot it can rewrite.
             View[] currentFocusedHolder = new View[1];
             categoryList.setSelectedPosition(selectedPosition);

@@ -23,9 +23,9 @@ import java.util.List;
 import app.adapters.CheckListAdapter;
 import app.callbacks.ResumeSaveCallbacks;
 import app.listeners.ResumeResetCallbacks;
-import app.utils.AppPreferences;
-import app.utils.DeviceHelper;
-import app.utils.SeriesRepository;
+import helpers.AppPreferences;
+import helpers.DeviceHelper;
+import helpers.SeriesRepository;
 
 /**
  * Lists saved resume entries for movies (mode 1) or series (mode 2). OK keeps only the entries

@@ -19,9 +19,9 @@ import com.milerix.player.models.WordModels;
 import com.milerix.servers.R;
 
 import app.adapters.HideCategoryAdapter;
-import app.config.AppConfig;
-import app.helpers.AppPreferences;
-import app.helpers.DeviceHelper;
+import config.AppConfig;
+import helpers.AppPreferences;
+import helpers.DeviceHelper;
 
 import java.util.ArrayList;
 import java.util.Arrays;

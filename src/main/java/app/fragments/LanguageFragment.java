@@ -18,7 +18,7 @@ import com.milerix.player.models.WordModels;
 import com.milerix.servers.R;
 
 import app.adapters.LanguageAdapter;
-import app.helpers.DeviceHelper;
+import helpers.DeviceHelper;
 
 import java.util.List;
 

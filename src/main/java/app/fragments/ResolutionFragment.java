@@ -16,7 +16,7 @@ import com.milerix.servers.R;
 import java.util.List;
 
 import app.adapters.ResolutionAdapter;
-import app.utils.DeviceHelper;
+import helpers.DeviceHelper;
 
 /**
  * Shows the resolutions list with selectedIndex highlighted. It reuses the audio track layout with
@@ -71,6 +71,7 @@ public class ResolutionFragment extends androidx.fragment.app.DialogFragment {
     }
 
     public interface ResolutionListener {
+        void onResolutionSelected(int position);
     }
 
 }

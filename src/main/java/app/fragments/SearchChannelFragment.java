@@ -31,7 +31,7 @@ import java.util.List;
 import app.adapters.ChannelAdapter;
 import app.listeners.ItemCallback;
 import app.tasks.FragmentTask;
-import app.utils.DeviceHelper;
+import helpers.DeviceHelper;
 
 /**
  * Lets the user search channels and tick names. On complete or back, the selection is written into

@@ -19,12 +19,12 @@ import com.milerix.player.models.WordModels;
 import com.milerix.player.view.LiveVerticalGridView;
 import com.milerix.servers.R;
 
-import app.adapters.ChannelAdapter;
-import app.helpers.AppPreferences;
-import app.helpers.DeviceHelper;
-import app.helpers.SeriesRepository;
+import adapters.ChannelAdapter;
+import helpers.AppPreferences;
+import helpers.DeviceHelper;
+import helpers.SeriesRepository;
 
-import io.realm.u0_2;
+import io.realm.RealmResults;
 
 import java.util.List;
 
@@ -44,7 +44,7 @@ public class SearchFragment extends DialogFragment {
     public ChannelSelectListener listener;
     public Context context;
     public boolean filterFlag;
-    public u0_2<EPGChannel> results;
+    public RealmResults<EPGChannel> results;
     public int groupPosition = DEFAULT_VALUE;
     public int pendingSelection = -1;
 
@@ -72,7 +72,7 @@ public class SearchFragment extends DialogFragment {
         searchField = view.findViewById(R.id.et_search);
         channelGrid = view.findViewById(R.id.recycler_channels);
 
-        if (DeviceHelper.isTvDevice(context)) {
+        if (DeviceHelper.isTv(context)) {
             View[] currentFocusedHolder = new View[1];
             channelGrid.setNumColumns(1);
             channelGrid.setLoop(false);
@@ -100,7 +100,7 @@ public class SearchFragment extends DialogFragment {
         // Fills the grid with the unfiltered result before any typing.
         filterChannels("");
         // On TV the field cannot take focus, so focus goes to the channel grid.
-        if (DeviceHelper.isTvDevice(context)) {
+        if (DeviceHelper.isTv(context)) {
             searchField.setFocusable(false);
         }
         channelGrid.requestFocus();
@@ -126,10 +126,10 @@ public class SearchFragment extends DialogFragment {
                 String selectedGroup = (String) repository.getMyGroups().get(groupPosition - 5);
                 List<String> groupIds = repository.getMyGroupChannels(selectedGroup);
                 // Channels of the selected user group
-                results = SeriesRepository.getInstance().searchChannels(groupIds, query);
+                results = SeriesRepository.getInstance().getChannelsByNames(groupIds, query);
             }
         } else {
-            results = SeriesRepository.getInstance().searchCategoryChannels(category, query, filterFlag, 0);
+            results = SeriesRepository.getInstance().getChannels(category, query, filterFlag, 0);
         }
         ChannelAdapter adapter = new ChannelAdapter(context, results, -1, channel -> listener.onChannelSelected(channel));
         channelGrid.setAdapter(adapter);

@@ -18,8 +18,8 @@ import com.milerix.player.view.LiveVerticalGridView;
 import com.milerix.servers.R;
 
 import app.adapters.ColorAdapter;
-import app.utils.AppPreferences;
-import app.utils.DeviceHelper;
+import helpers.AppPreferences;
+import helpers.DeviceHelper;
 
 /**
  * Picks a subtitle text color or background color from resource arrays. isTextColor chooses which
@@ -133,5 +133,6 @@ public class SelectColorFragment extends androidx.fragment.app.DialogFragment {
     }
 
     public interface ColorListener {
+        void onColorSelected();
     }
 }

@@ -21,8 +21,8 @@ import androidx.fragment.app.FragmentManager;
 import callbacks.ActivityCallback;
 import com.milerix.player.models.WordModels;
 import com.milerix.servers.R;
-import util.AppPreferences;
-import util.DeviceHelper;
+import helpers.AppPreferences;
+import helpers.DeviceHelper;
 
 /**
  * Dialog for subtitle on/off, size and colours. Every change is written to preferences as soon as
@@ -108,7 +108,7 @@ public class SubtitleSettingsFragment extends DialogFragment implements View.OnC
         // Both stored colours must be strings Color.parseColor accepts, such as "#RRGGBB".
         // Otherwise it throws IllegalArgumentException and no view is returned.
         subtitleColorImage.setBackgroundColor(Color.parseColor(preferences.getSubtitleColor()));
-        backgroundColorImage.setBackgroundColor(Color.parseColor(preferences.getSubtitleBackgroundColor()));
+        backgroundColorImage.setBackgroundColor(Color.parseColor(preferences.getSubtitleBackground()));
         return root;
     }
 
@@ -120,7 +120,7 @@ public class SubtitleSettingsFragment extends DialogFragment implements View.OnC
                 enableSwitch.setChecked(subtitleEnabled);
                 // Writes the "subtitle_enable" key straight through the underlying
                 // SharedPreferences. apply() commits in the background.
-                SharedPreferences.Editor editor = preferences.sharedPreferences.edit();
+                SharedPreferences.Editor editor = preferences.preferences.edit();
                 editor.putBoolean("subtitle_enable", subtitleEnabled);
                 editor.apply();
                 break;
@@ -155,6 +155,14 @@ public class SubtitleSettingsFragment extends DialogFragment implements View.OnC
         }
     }
 
+
+    /**
+     * Shows the stored text and background colours in the two swatches.
+     */
+    public void showColors() {
+        subtitleColorImage.setBackgroundColor(Color.parseColor(preferences.getSubtitleColor()));
+        backgroundColorImage.setBackgroundColor(Color.parseColor(preferences.getSubtitleBackground()));
+    }
 
     /**
      * Opens the colour picker for text (true) or background (false). If a fragment with the

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import adapters.SubtitleTrackAdapter;
 import com.milerix.player.models.WordModels;
 import com.milerix.servers.R;
-import util.DeviceHelper;
+import helpers.DeviceHelper;
 
 import java.util.List;
 

@@ -74,7 +74,7 @@ public class UpdateFragment extends DialogFragment implements View.OnClickListen
                     // On the download path, the APK link from appInfo is handed to a new
                     // DownloadApkTask, and c0 is not called.
                     if (InstallHelper.shouldDownloadApk()) {
-                        activity.new DownloadApkTask().execute(new String[]{activity.appInfo.getApk_link()});
+                        activity.new ApkDownloadTask().execute(new String[]{activity.appInfo.getApk_link()});
                         break;
                     }
                     // Open the store page, falling back to the web store when no market app exists

@@ -3,7 +3,7 @@ package com.milerix.player;
 import android.os.Bundle;
 import android.view.KeyEvent;
 
-import api.JsonRequest;
+import api.ApiRequest;
 
 import base.BaseActivity;
 
@@ -26,7 +26,7 @@ import pl.droidsonroids.gif.GifImageView;
  * The native methods are bound through JNI by class, name and signature. Renaming or moving them,
  * or changing their parameters, breaks that binding at call time.
  */
-public class MainActivity extends BaseActivity implements JsonRequest.Listener {
+public class MainActivity extends BaseActivity implements ApiRequest.Callback {
     public static final String NO_TAG = null;
     public static final int INITIAL_VALUE;
     public AppPreferences appPreferences;
@@ -43,6 +43,8 @@ public class MainActivity extends BaseActivity implements JsonRequest.Listener {
 
     public AppInfoModel.UrlModel url;
     public String currentLang = "";
+    /** The app's web page, from the backend's app info. */
+    public static String appLink = "";
 
     static {
         INITIAL_VALUE = 0;

@@ -33,7 +33,7 @@ import com.milerix.player.models.WordModels;
 import com.milerix.player.view.LiveVerticalGridView;
 import com.milerix.servers.R;
 
-import compat.CompatActivity;
+import base.BaseActivity;
 
 import handlers.AdapterClickHandler;
 
@@ -47,13 +47,13 @@ import java.util.List;
 
 import text.TextUtil;
 
-import ui.ActivityInitializer;
+import utils.ActivityInitializer;
 
 /**
  * Lists catch-up programmes for the channel named in LTVApp.selectedChannelName, with dates in one
  * column and programmes in another.
  */
-public class CatchUpActivity extends CompatActivity {
+public class CatchUpActivity extends BaseActivity {
     public static final int INITIAL_VALUE;
     public ImageView channelImage;
     public EPGChannel channel;
@@ -142,10 +142,10 @@ public class CatchUpActivity extends CompatActivity {
 
         setContentView(R.layout.activity_catch_up);
 
-        ActivityInitializer.initialize(this);
+        ActivityInitializer.init(this);
 
         appPreferences = new AppPreferences(this);
-        words = DeviceHelper.getWords(this);
+        words = DeviceHelper.getWordModels(this);
         channelImage = findViewById(R.id.channel_image);
         channelNameView = findViewById(R.id.channel_name);
         dateList = findViewById(R.id.date_list);
@@ -183,18 +183,18 @@ public class CatchUpActivity extends CompatActivity {
         catchUpText.setText(words.getCatch_up());
 
         // Looks up the selected channel by its name.
-        channel = (EPGChannel) android.support.v4.media.a_2.c(SeriesRepository.getInstance().db, EPGChannel.class, "name", LTVApp.selectedChannelName);
+        channel = SeriesRepository.getInstance().db.where(EPGChannel.class).equalTo("name", LTVApp.selectedChannelName).findFirst();
 
         // Shows the channel as "<num> <name>", for example "12 News".
         channelNameView.setText(TextUtil.newBuilder("").append(channel.getNum()).append(" ").append(channel.getName()).toString());
 
         // Falls back to the built-in logo if starting the icon load throws.
         try {
-            ((RequestBuilder) Glide.with(CatchUpActivity.this).load(channel.getStream_icon()).h(R.drawable.home_logo))
+            ((RequestBuilder) Glide.with(CatchUpActivity.this).load(channel.getStream_icon()).placeholder(R.drawable.home_logo))
                     .into(channelImage);
         } catch (Exception e) {
             ((RequestBuilder) Glide.with(CatchUpActivity.this).load(R.drawable.home_logo)
-                    .h(R.drawable.home_logo))
+                    .placeholder(R.drawable.home_logo))
                     .into(channelImage);
         }
 
@@ -210,7 +210,7 @@ public class CatchUpActivity extends CompatActivity {
 
         progressBar.setVisibility(View.VISIBLE);
         try {
-            ApiClient.create(appPreferences.getBaseUrl()).getCatchUp(appPreferences.getUsername(), appPreferences.getPassword(), channel.getStream_id()).enqueue(new CatchUpCallback(this));
+            ApiClient.getService(appPreferences.getHostUrl()).getCatchUp(appPreferences.getUsername(), appPreferences.getPassword(), channel.getStream_id()).enqueue(new CatchUpCallback(this));
         } catch (Exception e) {
             Toast.makeText(CatchUpActivity.this, words.getNo_epg_avaliable(), Toast.LENGTH_SHORT).show();
             progressBar.setVisibility(View.GONE);

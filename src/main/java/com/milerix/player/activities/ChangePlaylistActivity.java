@@ -10,7 +10,7 @@ import app.fragments.ServerUrlFragment;
 
 import box.ibo;
 
-import prefs.AppPreferences;
+import helpers.AppPreferences;
 
 import com.milerix.player.models.AppInfoModel;
 import com.milerix.player.models.WordModels;
@@ -26,7 +26,7 @@ import org.json.JSONObject;
 
 import pl.droidsonroids.gif.GifImageView;
 
-import strings.protect.cipher.runtime.decode.util.StringDecoder;
+import strings.protect.runtime.codec.text.decode.StringDecoder;
 
 import presenters.PlaylistPresenter;
 

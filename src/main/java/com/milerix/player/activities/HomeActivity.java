@@ -6,13 +6,14 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.fragments.AccountFragment;
 
 import box.ibo;
 
-import prefs.AppPreferences;
+import helpers.AppPreferences;
 
 import com.milerix.player.models.AppInfoModel;
 import com.milerix.player.models.WordModels;
@@ -77,7 +78,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
      * initializer meets that, while moving it into a later lifecycle callback throws
      * IllegalStateException.
      */
-    public ActivityResultLauncher resultLauncher = registerForActivityResult(new contracts.ResultContract(), new ActivityCallback(this, 11));
+    public ActivityResultLauncher resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityCallback(this, 11));
 
     static {
         // Assigned before the init call below, so this blank final already holds 0 when that call

@@ -28,7 +28,7 @@ import helpers.AppPreferences;
 import helpers.DeviceHelper;
 import helpers.SeriesRepository;
 
-import com.milerix.player.activities.mobile.LiveMobileActivity;
+import com.milerix.player.activities.mobile.LiveChannelMobileActivity;
 import com.milerix.player.activities.mobile.MovieMobilePlayer;
 import com.milerix.player.apps.LTVApp;
 import com.milerix.player.models.CategoryModel;
@@ -88,7 +88,7 @@ public class MovieActivity extends BaseActivity implements View.OnClickListener 
         ActivityInitializer.init(this);
 
         settings = new AppPreferences(MovieActivity.this);
-        words = DeviceHelper.loadWords(this);
+        words = DeviceHelper.getWordModels(this);
 
         movies_grid = findViewById(R.id.recycler_movie);
         back_layout = findViewById(R.id.ly_back);
@@ -104,7 +104,7 @@ public class MovieActivity extends BaseActivity implements View.OnClickListener 
         searchInput = findViewById(R.id.et_search);
         sortSpinner = findViewById(R.id.sort_spinner);
 
-        if (DeviceHelper.isTelevision(this)) {
+        if (DeviceHelper.isTv(this)) {
             categoryGrid.setNumColumns(1);
             categoryGrid.setLoop(false);
             categoryGrid.setPreserveFocusAfterLayout(true);
@@ -115,7 +115,7 @@ public class MovieActivity extends BaseActivity implements View.OnClickListener 
             categoryGrid.setHasFixedSize(true);
         }
 
-        if (DeviceHelper.isTelevision(this)) {
+        if (DeviceHelper.isTv(this)) {
             movies_grid.setNumColumns(5);
             movies_grid.setLoop(false);
             movies_grid.setPreserveFocusAfterLayout(true);
@@ -139,14 +139,14 @@ public class MovieActivity extends BaseActivity implements View.OnClickListener 
         liveText.setOnClickListener(this);
         seriesText.setOnClickListener(this);
 
-        sortOptions = (ArrayList<String>) DeviceHelper.loadSortOptions(words);
+        sortOptions = (ArrayList<String>) DeviceHelper.getSortOptions(words);
 
-        AppConfig.configure(settings.getServerList(), MovieActivity.this);
+        AppConfig.configure(settings.getLockedCategories(), MovieActivity.this);
         categories = LTVApp.categoryList;
 
         // Start on the first category that has any movies, otherwise on the first one
         for (int i = 0; i < categories.size(); i++) {
-            if (SeriesRepository.getInstance().getMovies(categories.get(i), "", settings.isM3u(), 0).size() > 0) {
+            if (SeriesRepository.getInstance().getMovies(categories.get(i), "", settings.isM3uPlaylist(), 0).size() > 0) {
                 categoryIndex = i;
                 break;
             } else categoryIndex = 0;
@@ -157,11 +157,11 @@ public class MovieActivity extends BaseActivity implements View.OnClickListener 
         sortOrder = settings.preferences.getInt("vod_order", 1);
         // Needs at least one category, since index 0 is used even when no category has movies. The
         // scan above passed sort order 0 because only the count mattered there.
-        movies = SeriesRepository.getInstance().getMovies(categories.get(categoryIndex), "", settings.isM3u(), sortOrder);
+        movies = SeriesRepository.getInstance().getMovies(categories.get(categoryIndex), "", settings.isM3uPlaylist(), sortOrder);
         // Shows the name with the count, for example "Action(42)".
         categoryText.setText(categories.get(categoryIndex).getName() + "(" + movies.size() + ")");
 
-        CategoryAdapter categoryAdapter = new CategoryAdapter(this, categories, categoryIndex, false, settings.isM3u(), true, new CategoryChangeListener(this));
+        CategoryAdapter categoryAdapter = new CategoryAdapter(this, categories, categoryIndex, false, settings.isM3uPlaylist(), true, new CategoryChangeListener(this));
         categoryGrid.setAdapter(categoryAdapter);
         categoryGrid.setSelectedPosition(categoryIndex);
 
@@ -192,7 +192,7 @@ public class MovieActivity extends BaseActivity implements View.OnClickListener 
                     String categoryName = movie.getCategory_name().toLowerCase();
                     String categoryId = movie.getCategory_id();
                     // Adult content asks for the parental password first
-                    boolean locked = settings.isM3u() ? categoryName.contains("xxx") || categoryName.contains("porn") || categoryName.contains(
+                    boolean locked = settings.isM3uPlaylist() ? categoryName.contains("xxx") || categoryName.contains("porn") || categoryName.contains(
                             "adult") : AppConfig.lockedCategories.contains(categoryId);
 
                     if (locked) {
@@ -206,7 +206,7 @@ public class MovieActivity extends BaseActivity implements View.OnClickListener 
                         if (mFragment != null) {
                             fragmentTransaction.remove(mFragment);
                         } else {
-                            LockDialogFragment newFrag = LockDialogFragment.newInstance(settings.getParentalPassword());
+                            LockDialogFragment newFrag = LockDialogFragment.newInstance(settings.getParentPassword());
                             // On success the listener gets the movie and its index, so the same
                             // click can carry on after the password.
                             newFrag.listener = new LockSuccessListener(MovieActivity.this, index, movie);
@@ -226,28 +226,28 @@ public class MovieActivity extends BaseActivity implements View.OnClickListener 
                     i.putExtra("stream_id", movie.getStream_id());
                     // Outside M3U mode the movie only has a category id, so the name is looked up
                     // in the app-wide category list.
-                    i.putExtra("category_name", settings.isM3u() ? movie.getCategory_name() : categoryNameById(movie.getCategory_id()));
+                    i.putExtra("category_name", settings.isM3uPlaylist() ? movie.getCategory_name() : categoryNameById(movie.getCategory_id()));
                     startActivity(i);
                 } else {
                     int playerType = settings.getPlayerType();
                     // M3U movies carry their own URL. Otherwise the URL is built from server,
                     // account and stream id with the movie's extension.
-                    String url = settings.isM3u() ? movie.getUrl() : DeviceHelper.buildStreamUrl(settings.getServerUrl(), settings.getUsername(),
+                    String url = settings.isM3uPlaylist() ? movie.getUrl() : DeviceHelper.buildStreamUrl(settings.getHostUrl(), settings.getUsername(),
                                                                                                  settings.getPassword(), movie.getStream_id(), movie.getExtension());
                     // 0 is the built-in player, with the TV or mobile screen by device type. 1 is
                     // VLC, started by explicit package and component. 2 is the external player
                     // that ActivityInitializer finds. In cases 1 and 2 the install dialog is shown
                     // when no such player is found.
                     switch (playerType) {
-                        case 0: Intent i; if (DeviceHelper.isTelevision(MovieActivity.this)) {
-                                                  i = new Intent(MovieActivity.this, MoviePlayerActivity.class);
+                        case 0: Intent i; if (DeviceHelper.isTv(MovieActivity.this)) {
+                                                  i = new Intent(MovieActivity.this, MovieMobilePlayer.class);
                                               } else {
                                                   i = new Intent(MovieActivity.this, MovieMobilePlayer.class);
                                               }
                             i.putExtra("name", movie.getName());
                             i.putExtra("stream_id", movie.getStream_id());
                             i.putExtra("description", "");
-                            i.putExtra("category_name", settings.isM3u() ? movie.getCategory_name() : categoryNameById(movie.getCategory_id()));
+                            i.putExtra("category_name", settings.isM3uPlaylist() ? movie.getCategory_name() : categoryNameById(movie.getCategory_id()));
                             startActivity(i);
                             break;
                         case 1: if (ActivityInitializer.findVlcPlayer(MovieActivity.this) != null) {
@@ -311,8 +311,8 @@ public class MovieActivity extends BaseActivity implements View.OnClickListener 
                     SharedPreferences.Editor editor = settings.preferences.edit();
                     editor.putInt("vod_order", position);
                     editor.apply();
-                    movieAdapter.setMovies(SeriesRepository.getInstance().getMovies(categories.get(categoryIndex), "", settings.isM3u(), sortOrder));
-                    movies_grid.e0(0);
+                    movieAdapter.setMovies(SeriesRepository.getInstance().getMovies(categories.get(categoryIndex), "", settings.isM3uPlaylist(), sortOrder));
+                    movies_grid.scrollToPosition(0);
                 }
             }
 
@@ -333,7 +333,7 @@ public class MovieActivity extends BaseActivity implements View.OnClickListener 
                 // An emptied field does not reload, so the last filtered list stays shown.
                 if (!s.toString().isEmpty()) {
                     String query = s.toString();
-                    movies = SeriesRepository.getInstance().getMovies(categories.get(categoryIndex), query, settings.isM3u(), sortOrder);
+                    movies = SeriesRepository.getInstance().getMovies(categories.get(categoryIndex), query, settings.isM3uPlaylist(), sortOrder);
                     movieAdapter.setMovies(movies);
                     movies_grid.setSelectedPosition(defaultPosition);
                 }
@@ -342,7 +342,7 @@ public class MovieActivity extends BaseActivity implements View.OnClickListener 
 
         // On TV the top bar starts unfocusable, so D-pad moves from the grids cannot land in it.
         // Moving UP or LEFT to it turns focusing back on.
-        if (DeviceHelper.isTelevision(MovieActivity.this)) setControlsFocusable(false);
+        if (DeviceHelper.isTv(MovieActivity.this)) setControlsFocusable(false);
 
         categoryGrid.requestFocus();
         RequestBuilder builder = new RequestBuilder(this);
@@ -512,10 +512,10 @@ public class MovieActivity extends BaseActivity implements View.OnClickListener 
             startActivity(i);
         } else if (id == R.id.txt_live) {
             Intent live;
-            if (DeviceHelper.isTelevision(MovieActivity.this)) {
-                live = new Intent(MovieActivity.this, LiveActivity.class);
+            if (DeviceHelper.isTv(MovieActivity.this)) {
+                live = new Intent(MovieActivity.this, LiveChannelMobileActivity.class);
             } else {
-                live = new Intent(MovieActivity.this, LiveMobileActivity.class);
+                live = new Intent(MovieActivity.this, LiveChannelMobileActivity.class);
             }
             // Switching sections finishes this screen, so it is not left on the back stack. Search
             // is opened on top of it instead.

@@ -15,11 +15,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import core.AppPreferences;
-import core.DeviceHelper;
-import core.SeriesRepository;
+import helpers.AppPreferences;
+import helpers.DeviceHelper;
+import helpers.SeriesRepository;
 
-import com.milerix.player.activities.mobile.LiveMobileActivity;
+import com.milerix.player.activities.mobile.LiveChannelMobileActivity;
 import com.milerix.player.apps.LTVApp;
 import com.milerix.player.models.CategoryModel;
 import com.milerix.player.models.SeriesModel;
@@ -30,12 +30,12 @@ import com.milerix.servers.R;
 
 import base.BaseActivity;
 
-import request.RequestBuilder;
+import requests.RequestBuilder;
 
 import utils.ArrayHelper;
 import utils.ActivityInitializer;
 
-import io.realm.u0_2;
+import io.realm.RealmResults;
 
 import callbacks.SeriesToggleCallback;
 import callbacks.SeriesUnsetCallback;
@@ -64,7 +64,7 @@ public class SeriesActivity extends BaseActivity implements View.OnClickListener
     public WordModels words;
     public ArrayList<CategoryModel> categories;
     public ArrayList sortOptions = new ArrayList();
-    public u0_2<SeriesModel> seriesList;
+    public RealmResults<SeriesModel> seriesList;
 
     public int selectedCategoryIndex = 0;
     public int seriesOrder = 0;
@@ -89,7 +89,7 @@ public class SeriesActivity extends BaseActivity implements View.OnClickListener
         ActivityInitializer.init(this);
 
         prefs = new AppPreferences(this);
-        words = DeviceHelper.getWords(this);
+        words = DeviceHelper.getWordModels(this);
 
         // Views
         backLayout = findViewById(R.id.ly_back);
@@ -148,7 +148,7 @@ public class SeriesActivity extends BaseActivity implements View.OnClickListener
         // Sort option labels
         sortOptions = (ArrayList) DeviceHelper.getSortOptions(words);
 
-        AppConfig.init(prefs.getConfig(), this);
+        AppConfig.configure(prefs.getLockedCategories(), this);
         categories = LTVApp.categories;
 
         // Find first category with data
@@ -157,7 +157,7 @@ public class SeriesActivity extends BaseActivity implements View.OnClickListener
             // data, index 0 is kept. Categories must not be empty, since index 0 is read right
             // after.
             if (SeriesRepository.getInstance().getSeries(categories.get(i),
-                    "", prefs.isAdultEnabled(), 0).size() > 0) {
+                    "", prefs.isM3uPlaylist(), 0).size() > 0) {
                 selectedCategoryIndex = i;
                 break;
             }
@@ -170,7 +170,7 @@ public class SeriesActivity extends BaseActivity implements View.OnClickListener
         seriesList = SeriesRepository.getInstance().getSeries(
                 categories.get(selectedCategoryIndex),
                 "",
-                prefs.isAdultEnabled(),
+                prefs.isM3uPlaylist(),
                 seriesOrder
         );
 
@@ -183,7 +183,7 @@ public class SeriesActivity extends BaseActivity implements View.OnClickListener
                 categories,
                 selectedCategoryIndex,
                 false,
-                prefs.isAdultEnabled(),
+                prefs.isM3uPlaylist(),
                 false,
                 new CategoryCallback(this, 13)
         );
@@ -200,7 +200,7 @@ public class SeriesActivity extends BaseActivity implements View.OnClickListener
                 SeriesRepository.getInstance().updateFavorite(
                         item.getName(),
                         true,
-                        new SeriesToggleCallback(this, position, 2)
+                        new SeriesToggleCallback(SeriesActivity.this, position, 2)
                 );
             }
 
@@ -209,7 +209,7 @@ public class SeriesActivity extends BaseActivity implements View.OnClickListener
                 SeriesRepository.getInstance().updateFavorite(
                         item.getName(),
                         false,
-                        new SeriesUnsetCallback(this, position, 6)
+                        new SeriesUnsetCallback(SeriesActivity.this, position, 6)
                 );
             }
 
@@ -219,7 +219,7 @@ public class SeriesActivity extends BaseActivity implements View.OnClickListener
                 // Entries in the "resume_id" category open the season screen directly and skip the
                 // info screen.
                 if (categories.get(selectedCategoryIndex).getId().equalsIgnoreCase("resume_id")) {
-                    i = new Intent(SeriesActivity.this, SeasonActivity.class);
+                    i = new Intent(SeriesActivity.this, SeriesInfoActivity.class);
                     i.putExtra("series_name", model.getName());
                     i.putExtra("series_id", model.getSeries_id());
                 } else {
@@ -227,10 +227,10 @@ public class SeriesActivity extends BaseActivity implements View.OnClickListener
                     i.putExtra("series_id", model.getSeries_id());
                     i.putExtra("name", model.getName());
                     String categoryName;
-                    // With adult content enabled the model's own category name is used. Otherwise
+                    // For M3U playlists the model's own category name is used. Otherwise
                     // the id is matched against the app-wide list, and "UnNamed Category" stays
                     // when nothing matches. The series must carry a category id for this lookup.
-                    if (prefs.isAdultEnabled()) {
+                    if (prefs.isM3uPlaylist()) {
                         categoryName = model.getCategory_name();
                     } else {
                         // Look up the category name by the series' category id
@@ -283,7 +283,7 @@ public class SeriesActivity extends BaseActivity implements View.OnClickListener
                     seriesList = SeriesRepository.getInstance().getSeries(
                             categories.get(selectedCategoryIndex),
                             "",
-                            prefs.isAdultEnabled(),
+                            prefs.isM3uPlaylist(),
                             seriesOrder
                     );
                     seriesAdapter.updateList(seriesList);
@@ -310,7 +310,7 @@ public class SeriesActivity extends BaseActivity implements View.OnClickListener
                     seriesList = SeriesRepository.getInstance().getSeries(
                             categories.get(selectedCategoryIndex),
                             s.toString(),
-                            prefs.isAdultEnabled(),
+                            prefs.isM3uPlaylist(),
                             seriesOrder
                     );
                     seriesAdapter.updateList(seriesList);
@@ -332,12 +332,12 @@ public class SeriesActivity extends BaseActivity implements View.OnClickListener
 
         // Configure request parameters and callback
         RequestBuilder requestBuilder = new RequestBuilder(this);
-        requestBuilder.setParams(
-                ArrayHelper.concat(AppConfig.KEY_PART_ONE, AppConfig.KEY_PART_TWO),
-                AppConfig.HEADER_NAME,
-                AppConfig.HEADER_VALUE
+        requestBuilder.request(
+                ArrayHelper.merge(AppConfig.primaryKeys, AppConfig.secondaryKeys),
+                AppConfig.primaryUrl,
+                AppConfig.fallbackUrl
         );
-        requestBuilder.callback = new ActivityCallback(this, 17);
+        requestBuilder.listener = new ActivityCallback(this, 17);
     }
 
     @Override
@@ -490,9 +490,9 @@ public class SeriesActivity extends BaseActivity implements View.OnClickListener
             case R.id.txt_live:
                 // TV and mobile use different live screens.
                 if (DeviceHelper.isTv(this)) {
-                    i = new Intent(this, LiveActivity.class);
+                    i = new Intent(this, LiveChannelMobileActivity.class);
                 } else {
-                    i = new Intent(this, LiveMobileActivity.class);
+                    i = new Intent(this, LiveChannelMobileActivity.class);
                 }
                 startActivity(i);
                 // This screen is finished after switching sections, unlike search, which returns

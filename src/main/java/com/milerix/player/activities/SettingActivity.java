@@ -22,7 +22,7 @@ import app.fragments.ServerUrlFragment;
 
 import box.ibo;
 
-import preferences.AppPreferences;
+import helpers.AppPreferences;
 
 import com.milerix.player.apps.LTVApp;
 import com.milerix.player.models.AppInfoModel;
@@ -40,12 +40,12 @@ import java.util.List;
 
 import pl.droidsonroids.gif.GifImageView;
 
-import scramble.text.core.codec.runtime.decoding.StringDecoder;
+import strings.protect.runtime.codec.text.decode.StringDecoder;
 
 import helpers.DialogHelper;
 
 import base.BaseActivity;
-import base.SettingItem;
+import items.SettingItem;
 
 public class SettingActivity extends BaseActivity implements View.OnClickListener {
     public static final int DEFAULT_MODE;

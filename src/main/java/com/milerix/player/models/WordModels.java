@@ -187,6 +187,9 @@ public class WordModels implements Serializable {
     @JsonKey("enable_subtitles")
     private String enable_subtitles;
 
+    @JsonKey("enter_group_name")
+    private String enter_group_name;
+
     @JsonKey("enjoy_tv")
     private String enjoy_tv;
 
@@ -222,6 +225,9 @@ public class WordModels implements Serializable {
 
     @JsonKey("grid_layout")
     private String grid_layout;
+
+    @JsonKey("group_exist_name")
+    private String group_exist_name;
 
     @JsonKey("hide_live_category")
     private String hide_live_category;
@@ -1156,6 +1162,13 @@ public class WordModels implements Serializable {
         return enable_subtitles;
     }
 
+    public String getEnter_group_name() {
+        if (enter_group_name == null || enter_group_name.isEmpty()){
+            return "";
+        }
+        return enter_group_name;
+    }
+
     public String getEnjoy_tv() {
         if (enjoy_tv == null || enjoy_tv.isEmpty()){
             return StringDecoder.decode("ScKit-7843e9c8f84e53ee9e7b6bd36821bb0d938585422690b71b00fe821c5631e5b89b984f0fafa06c575293a98a2b6fba1a489fcbde68217920aa7b0cf520506c6c800b121e9a83c0fee4a354e9ead9f54b", "ScKit-31cfee04a8d38ce1");
@@ -1238,6 +1251,13 @@ public class WordModels implements Serializable {
             return StringDecoder.decode("ScKit-0b2333610b469d83a6ece7719dd80f44", "ScKit-31cfee04a8d38ce1");
         }
         return grid_layout;
+    }
+
+    public String getGroup_exist_name() {
+        if (group_exist_name == null || group_exist_name.isEmpty()){
+            return "";
+        }
+        return group_exist_name;
     }
 
     public String getHide_live_category() {

@@ -9,6 +9,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.provider.Settings;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -18,10 +19,10 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.result.ActivityResultRegistry$a;
-import androidx.appcompat.widget.a1;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -41,36 +42,48 @@ import com.milerix.servers.R;
 
 import config.AppConfig;
 
-import data.AppPreferences;
-import data.DeviceHelper;
-import data.SeriesRepository;
+import helpers.AppPreferences;
+import helpers.DeviceHelper;
+import helpers.SeriesRepository;
 
-import e.h_2;
-import e.v;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.constraintlayout.widget.ConstraintSet;
 
 import app.fragments.LockDialogFragment;
 import app.fragments.SearchFragment;
 
-import g4.f_2;
+import com.google.android.exoplayer2.ui.CaptionStyleCompat;
 
-import h4.k_2;
+import com.google.android.exoplayer2.upstream.DefaultDataSource;
 
-import io.realm.u0_2;
+import io.realm.RealmResults;
 
-import j2.d2_2;
-import j2.f0_2;
-import j2.n1_2;
-import j2.p1_2;
-import j2.q1_2;
-import j2.r0_2;
-import j2.r_2;
-import j2.w0_2;
-import j2.x0_2;
+import com.google.android.exoplayer2.Tracks;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.DeviceInfo;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.MediaMetadata;
 
-import j4.g0_2;
-import j4.i_2;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.util.EventLogger;
 
 import java.io.IOException;
+
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.audio.AudioAttributes;
+import com.google.android.exoplayer2.decoder.DecoderReuseEvaluation;
+import com.google.android.exoplayer2.drm.DefaultDrmSessionManagerProvider;
+import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.source.LoadEventInfo;
+import com.google.android.exoplayer2.text.Cue;
+import com.google.android.exoplayer2.text.CueGroup;
+import com.google.android.exoplayer2.trackselection.TrackSelectionParameters;
+import com.google.android.exoplayer2.video.VideoSize;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -78,18 +91,18 @@ import listeners.ChannelSearchWatcher;
 import listeners.LiveChannelCallback;
 import listeners.LiveChannelListener;
 
-import n2.e_2;
+import com.google.android.exoplayer2.decoder.DecoderCounters;
 
-import network.ApiClient;
+import api.ApiClient;
 
-import o3.j_2;
-import o3.q_2;
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
+import com.google.android.exoplayer2.source.MediaLoadData;
 
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import tools.ActivityInitializer;
+import utils.ActivityInitializer;
 import tools.PlayerHelper;
 
 /**
@@ -98,7 +111,7 @@ import tools.PlayerHelper;
  * driven from here.
  */
 public class LiveChannelMobileActivity
-        extends h_2
+        extends AppCompatActivity
         implements View.OnClickListener,
         SeekBar.OnSeekBarChangeListener
 {
@@ -114,7 +127,7 @@ public class LiveChannelMobileActivity
     public SeekBar progressSeekBar;
     public TextView currentTimeText;
     public TextView nextTimeText;
-    public a1 hideControlsTask;
+    public Runnable hideControlsTask;
     public ImageButton backButton;
     public ImageButton fullCatchButton;
     public StyledPlayerView playerView;
@@ -125,16 +138,16 @@ public class LiveChannelMobileActivity
     public TextView currentProgramText;
     public ImageButton playPauseButton;
     public Button searchButton;
-    public u0_2<EPGChannel> channels;
+    public RealmResults<EPGChannel> channels;
     public AppPreferences settingsHelper;
     public EditText searchEditText;
     public ChannelAdapter channelAdapter;
-    public k_2.a_2 dataSourceFactory;
+    public DefaultDataSource.Factory dataSourceFactory;
     public Button favButton;
     public ConstraintLayout surfaceLayout;
     public TextView resolutionText;
     public EPGChannel currentChannel;
-    public ActivityResultRegistry$a searchResultLauncher=(ActivityResultRegistry$a) r(new c.c_2(), new LiveChannelCallback(this));
+    public ActivityResultLauncher<Intent> searchResultLauncher=registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new LiveChannelCallback(this));
 
     public boolean fullscreen = false;
     public int initialVolume;
@@ -158,15 +171,15 @@ public class LiveChannelMobileActivity
     public SeekBar volumeSeekBar;
     public RecyclerView channelRecycler;
     public TextView groupText;
-    public v retryTask;
+    public Runnable retryTask;
     /**
      * Error retries for the current stream. Reset when the player reports state 3 and kept across
      * player restarts because it lives on the activity.
      */
     public int playbackRetryCount = 0;
     public String streamId = "";
-    public j2.h0_2 player;
-    public f4.m_2 trackSelectionParameters;
+    public ExoPlayer player;
+    public TrackSelectionParameters trackSelectionParameters;
 
     public String streamUrl;
     public ImageView defaultImage;
@@ -188,9 +201,9 @@ public class LiveChannelMobileActivity
      * Restarts the stream on some playback states and errors. A new instance is attached to every
      * player built in playStream.
      */
-    public final class PlayerEventListener implements q1_2.c_2 {
+    public final class PlayerEventListener implements Player.Listener {
         @Override
-        public void V(int playbackState) {
+        public void onPlaybackStateChanged(int playbackState) {
             // On state 4 the player is dropped and a new one is built for the same URL, so
             // playback starts again instead of stopping.
             if (playbackState == 4) {
@@ -204,9 +217,9 @@ public class LiveChannelMobileActivity
         }
 
         @Override
-        public void j0(n1_2 error) {
+        public void onPlayerError(PlaybackException error) {
             // 1002: playback fell behind the live window
-            if (error.k == 1002) {
+            if (error.errorCode == 1002) {
                 // This path does not touch playbackRetryCount, so these errors never use up the
                 // retry budget.
                 releasePlayer();
@@ -232,152 +245,152 @@ public class LiveChannelMobileActivity
          * The remaining callbacks are required by the interface and stay empty.
          */
         @Override
-        public void D(boolean p0, int p1) {
+        public void onPlayerStateChanged(boolean p0, int p1) {
 
         }
 
         @Override
-        public void E(int p0) {
+        public void onPlaybackSuppressionReasonChanged(int p0) {
 
         }
 
         @Override
-        public void G(f4.m_2 p0) {
+        public void onTrackSelectionParametersChanged(TrackSelectionParameters p0) {
 
         }
 
         @Override
-        public void I(int p0) {
+        public void onRepeatModeChanged(int p0) {
 
         }
 
         @Override
-        public void K(boolean p0) {
+        public void onIsPlayingChanged(boolean p0) {
 
         }
 
         @Override
-        public void L() {
+        public void onRenderedFirstFrame() {
 
         }
 
         @Override
-        public void M(q1_2.a_2 p0) {
+        public void onAvailableCommandsChanged(Player.Commands p0) {
 
         }
 
         @Override
-        public void N(q1_2.b_2 p0) {
+        public void onEvents(Player player, Player.Events p0) {
 
         }
 
         @Override
-        public void Q(w0_2 p0, int p1) {
+        public void onMediaItemTransition(MediaItem p0, int p1) {
 
         }
 
         @Override
-        public void T(j2.o_2 p0) {
+        public void onDeviceInfoChanged(DeviceInfo p0) {
 
         }
 
         @Override
-        public void U(q1_2.d p0, q1_2.d p1, int p2) {
+        public void onPositionDiscontinuity(Player.PositionInfo p0, Player.PositionInfo p1, int p2) {
 
         }
 
         @Override
-        public void W(boolean p0, int p1) {
+        public void onPlayWhenReadyChanged(boolean p0, int p1) {
 
         }
 
         @Override
-        public void b(boolean p0) {
+        public void onSkipSilenceEnabledChanged(boolean p0) {
 
         }
 
         @Override
-        public void c0(x0_2 p0) {
+        public void onMediaMetadataChanged(MediaMetadata p0) {
 
         }
 
         @Override
-        public void d() {
+        public void onSeekBackIncrementChanged(long p0) {
 
         }
 
         @Override
-        public void d0(n1_2 p0) {
+        public void onPlayerErrorChanged(PlaybackException p0) {
 
         }
 
         @Override
-        public void e(v3.c_2 p0) {
+        public void onCues(CueGroup p0) {
 
         }
 
         @Override
-        public void f0(boolean p0) {
+        public void onShuffleModeEnabledChanged(boolean p0) {
 
         }
 
         @Override
-        public void g() {
+        public void onSeekForwardIncrementChanged(long p0) {
 
         }
 
         @Override
-        public void g0(d2_2 p0) {
+        public void onTracksChanged(Tracks p0) {
 
         }
 
         @Override
-        public void h0(int p0, int p1) {
+        public void onSurfaceSizeChanged(int p0, int p1) {
 
         }
 
         @Override
-        public void i(k4.r_2 p0) {
+        public void onVideoSizeChanged(VideoSize p0) {
 
         }
 
         @Override
-        public void i0(p1_2 p0) {
+        public void onPlaybackParametersChanged(PlaybackParameters p0) {
 
         }
 
         @Override
-        public void k() {
+        public void onMaxSeekToPreviousPositionChanged(long p0) {
 
         }
 
         @Override
-        public void m(List p0) {
+        public void onCues(List<Cue> p0) {
 
         }
 
         @Override
-        public void m0(l2.d p0) {
+        public void onAudioAttributesChanged(AudioAttributes p0) {
 
         }
 
         @Override
-        public void p0(int p0, boolean p1) {
+        public void onDeviceVolumeChanged(int p0, boolean p1) {
 
         }
 
         @Override
-        public void q0(boolean p0) {
+        public void onIsLoadingChanged(boolean p0) {
 
         }
 
         @Override
-        public void t(e3.a_2 p0) {
+        public void onMetadata(Metadata p0) {
 
         }
 
         @Override
-        public void x(int p0) {
+        public void onAudioSessionIdChanged(int p0) {
 
         }
     }
@@ -403,7 +416,7 @@ public class LiveChannelMobileActivity
 
         // Color.parseColor throws IllegalArgumentException on text it cannot parse, so stored
         // subtitle colours must be valid colour strings such as "#FFFFFF".
-        g4.b_2 captionStyle = new g4.b_2(
+        CaptionStyleCompat captionStyle = new CaptionStyleCompat(
                 Color.parseColor(settingsHelper.getSubtitleColor()),
                 Color.parseColor(settingsHelper.getSubtitleBackground()),
                 0,
@@ -411,7 +424,7 @@ public class LiveChannelMobileActivity
                 0,
                 null
         );
-        playerView.getSubtitleView().a(settingsHelper.getSubtitleSize());
+        playerView.getSubtitleView().setFixedTextSize(TypedValue.COMPLEX_UNIT_PT, settingsHelper.getSubtitleSize());
         playerView.getSubtitleView().setStyle(captionStyle);
 
         homeText = findViewById(R.id.txt_home);
@@ -508,19 +521,29 @@ public class LiveChannelMobileActivity
         // Search functionality
         searchEditText.addTextChangedListener(new ChannelSearchWatcher(this));
 
-        playerView.getVideoSurfaceView().setOnClickListener(new f_2(this, 6));
+        // A tap on the video enters fullscreen; in fullscreen it shows the controls again.
+        playerView.getVideoSurfaceView().setOnClickListener(view -> {
+            if (!fullscreen) {
+                fullscreen = true;
+                updateLayoutForMode();
+            } else {
+                controlsLayout.setVisibility(View.VISIBLE);
+                handler.removeCallbacks(hideControlsTask);
+                scheduleControlsHide();
+            }
+        });
 
         // Initialize data source factory
         dataSourceFactory = PlayerHelper.buildDataSourceFactory(this, settingsHelper.getUserAgent());
 
         // Configure track selection
-        f4.m_2.a_2 paramsBuilder = new f4.m_2.a_2(this);
-        paramsBuilder.i(3, !settingsHelper.isSubtitleEnabled());
-        trackSelectionParameters = new f4.m_2(paramsBuilder);
+        TrackSelectionParameters.Builder paramsBuilder = new TrackSelectionParameters.Builder(this);
+        paramsBuilder.setTrackTypeDisabled(C.TRACK_TYPE_TEXT, !settingsHelper.isSubtitleEnabled());
+        trackSelectionParameters = paramsBuilder.build();
 
         // Full-screen mode from intent
         fullscreen = getIntent().getBooleanExtra("is_full", false);
-        AppConfig.loadLockedCategories(settingsHelper.getLockedCategories(), this);
+        AppConfig.configure(settingsHelper.getLockedCategories(), this);
         categories = LTVApp.liveCategories;
         this.categoryIndex = settingsHelper.getCategoryPosition();
         // A saved category position past the end of the current list falls back to index 1.
@@ -530,10 +553,10 @@ public class LiveChannelMobileActivity
 
         // Load channel list
 
-        if (categoryIndex > 4 && categoryIndex < settingsHelper.getCustomGroups().size() + 5) {
-            if (settingsHelper.getCustomGroups().size() > 0) {
-                String groupName=(String) settingsHelper.getCustomGroups().get(categoryIndex - 5);
-                List<String> channelNames=settingsHelper.getGroupChannels(groupName);
+        if (categoryIndex > 4 && categoryIndex < settingsHelper.getMyGroups().size() + 5) {
+            if (settingsHelper.getMyGroups().size() > 0) {
+                groupName=(String) settingsHelper.getMyGroups().get(categoryIndex - 5);
+                List<String> channelNames=settingsHelper.getMyGroupChannels(groupName);
                 channels =SeriesRepository.getInstance().getChannelsByNames(channelNames,"");
             }
         } else {
@@ -552,14 +575,14 @@ public class LiveChannelMobileActivity
 
         // Set up channel RecyclerView
         channelAdapter = new ChannelAdapter(this, channels, channelIndex, new LiveChannelCallback(this));
-        channelRecycler.setLayoutManager(new LinearLayoutManager(1));
+        channelRecycler.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         channelRecycler.setAdapter(channelAdapter);
         channelRecycler.requestFocus();
-        channelRecycler.e0(channelIndex);
+        channelRecycler.scrollToPosition(channelIndex);
 
         // Set up EPG RecyclerView
         epgAdapter = new EpgAdapter(this, new ArrayList<>());
-        epgRecycler.setLayoutManager(new LinearLayoutManager(1));
+        epgRecycler.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         epgRecycler.setAdapter(epgAdapter);
         epgRecycler.setFocusable(false);
 
@@ -615,12 +638,12 @@ public class LiveChannelMobileActivity
 
                 if (currentChannel!= null) {
                     // The player is released before leaving. The channel name is handed to the
-                    // next screen through LTVApp.catchUpChannel.
+                    // next screen through LTVApp.selectedChannelName.
                     releasePlayer();
-                    LTVApp.catchUpChannel = currentChannel.getName();
+                    LTVApp.selectedChannelName = currentChannel.getName();
                 Intent home=new Intent(LiveChannelMobileActivity.this,CatchUpActivity.class);
 
-                searchResultLauncher.q(home);
+                searchResultLauncher.launch(home);
                 }
                 break;
 
@@ -643,7 +666,7 @@ public class LiveChannelMobileActivity
                 releasePlayer();
                 Intent search=new Intent(LiveChannelMobileActivity.this, SearchActivity.class);
                 search.putExtra("is_live",true);
-                searchResultLauncher.q(search);
+                searchResultLauncher.launch(search);
                 break;
 
             case R.id.btn_lock:
@@ -670,21 +693,21 @@ public class LiveChannelMobileActivity
             case R.id.btn_full_search:
                 controlsLayout.setVisibility(View.GONE);
                 // When a search fragment with this tag already exists, no second one is created.
-                w_2 fm = s();
-                androidx.fragment.app.a_2 df = new androidx.fragment.app.a_2(fm);
-                androidx.fragment.app.m_2 prev = fm.F("fragment_search");
+                FragmentManager fm = getSupportFragmentManager();
+                androidx.fragment.app.FragmentTransaction df = fm.beginTransaction();
+                androidx.fragment.app.Fragment prev = fm.findFragmentByTag("fragment_search");
                 if (prev != null) {
-                    android.support.v4.media.a_2.e(df, prev);
+                    df.remove(prev);
                     break;
                 }
 
                 SearchFragment search_fragment = SearchFragment.newInstance((LiveChannelMobileActivity) LiveChannelMobileActivity.this, (CategoryModel) categories.get(categoryIndex), categoryIndex, this.settingsHelper.isM3uPlaylist());
                 search_fragment.listener = new LiveChannelListener(this);
-                search_fragment.g0(fm, "fragment_search");
+                search_fragment.show(fm, "fragment_search");
                 break;
 
             case R.id.btn_resolution:
-                if (player!= null && player.n()) {
+                if (player!= null && player.getPlayWhenReady()) {
                     if (playerView.getResizeMode() == 3) {
                         playerView.setResizeMode(0);
                     } else {
@@ -703,11 +726,11 @@ public class LiveChannelMobileActivity
 
             case R.id.btn_play:
                 if (player!= null) {
-                    if (player.n()) {
-                        player.z0(false);
+                    if (player.getPlayWhenReady()) {
+                        player.setPlayWhenReady(false);
                         playPauseButton.setImageResource(R.drawable.ic_play);
                     } else {
-                        player.z0(true);
+                        player.setPlayWhenReady(true);
                         playPauseButton.setImageResource(R.drawable.ic_pause);
                     }
                 }
@@ -745,7 +768,7 @@ public class LiveChannelMobileActivity
                     scheduleControlsHide();
                     nameText.setText(channelName);
 
-                            channelRecycler.e0(channelIndex);
+                            channelRecycler.scrollToPosition(channelIndex);
 
 
                 }
@@ -778,7 +801,7 @@ public class LiveChannelMobileActivity
                     }
                     handler.removeCallbacks(hideControlsTask);
                     scheduleControlsHide();
-                    channelRecycler.e0(channelIndex);
+                    channelRecycler.scrollToPosition(channelIndex);
                 }
                 break;
 
@@ -841,7 +864,7 @@ public class LiveChannelMobileActivity
      */
     public final void playStream(String url) {
         if (player!= null) {
-            player.t0();
+            player.release();
         }
 
         if (defaultImage.getVisibility() == View.VISIBLE) {
@@ -850,339 +873,339 @@ public class LiveChannelMobileActivity
 
         // Uri.parse throws NullPointerException on null, so streamUrl must be set before this
         // runs.
-        String mimeType = g0_2.p(g0_2.M(Uri.parse(url)));
-        w0_2.b_2 mediaItemBuilder = new w0_2.b_2();
-        mediaItemBuilder.b= Uri.parse(url);
-        x0_2.a_2 metadataBuilder = new x0_2.a_2();
-        metadataBuilder.a= "title";
-        mediaItemBuilder.j =new x0_2(metadataBuilder);
-        mediaItemBuilder.c=mimeType;
-        w0_2 mediaItem =mediaItemBuilder.a();
+        String mimeType = Util.getAdaptiveMimeTypeForContentType(Util.inferContentType(Uri.parse(url)));
+        MediaItem.Builder mediaItemBuilder = new MediaItem.Builder();
+        mediaItemBuilder.setUri(Uri.parse(url));
+        MediaMetadata.Builder metadataBuilder = new MediaMetadata.Builder();
+        metadataBuilder.setTitle("title");
+        mediaItemBuilder.setMediaMetadata(metadataBuilder.build());
+        mediaItemBuilder.setMimeType(mimeType);
+        MediaItem mediaItem =mediaItemBuilder.build();
 
-        r_2.b_2 playerBuilder = new r_2.b_2(this);
-        o2.c_2 httpDataSourceFactory = new o2.c_2();
+        ExoPlayer.Builder playerBuilder = new ExoPlayer.Builder(this);
+        DefaultDrmSessionManagerProvider httpDataSourceFactory = new DefaultDrmSessionManagerProvider();
         // The HTTP source and dataSourceFactory both use the user agent from preferences, so every
         // request sends the same agent.
-        httpDataSourceFactory.d = PlayerHelper.buildHttpDataSourceFactory(this, settingsHelper.getUserAgent());
-        j_2 mediaSourceFactory = new j_2(this);
-        mediaSourceFactory.e(dataSourceFactory);
-        mediaSourceFactory.f(httpDataSourceFactory);
-        playerBuilder.b(mediaSourceFactory);
-        playerBuilder.c(PlayerHelper.buildRenderersFactory(this, true));
-        player =(j2.h0_2) playerBuilder.a();
+        httpDataSourceFactory.setDrmHttpDataSourceFactory(PlayerHelper.buildHttpDataSourceFactory(this, settingsHelper.getUserAgent()));
+        DefaultMediaSourceFactory mediaSourceFactory = new DefaultMediaSourceFactory(this);
+        mediaSourceFactory.setDataSourceFactory(dataSourceFactory);
+        mediaSourceFactory.setDrmSessionManagerProvider(httpDataSourceFactory);
+        playerBuilder.setMediaSourceFactory(mediaSourceFactory);
+        playerBuilder.setRenderersFactory(PlayerHelper.buildRenderersFactory(this, true));
+        player =(ExoPlayer) playerBuilder.build();
         // Applies the parameters built in onCreate to each new player, so the subtitle preference
         // survives restarts.
-        player.J(trackSelectionParameters);
-        player.r.H(new k2.b_2() {
+        player.setTrackSelectionParameters(trackSelectionParameters);
+        player.addAnalyticsListener(new AnalyticsListener() {
             @Override
-            public final void E(k2.b_2.a_2 eventTime, String str) {
+            public final void onAudioDecoderReleased(AnalyticsListener.EventTime eventTime, String str) {
             }
 
             @Override
-            public final void G(k2.b_2.a_2 eventTime) {
+            public final void onSeekStarted(AnalyticsListener.EventTime eventTime) {
             }
 
             @Override
-            public final void H() {
+            public final void onPlayWhenReadyChanged(AnalyticsListener.EventTime p0, boolean p1, int p2) {
             }
 
             @Override
-            public final void I(k2.b_2.a_2 eventTime, k4.r_2 videoSize) {
+            public final void onVideoSizeChanged(AnalyticsListener.EventTime eventTime, VideoSize videoSize) {
                 // Updates the resolution label every time a new video size is reported.
-                resolutionText.setText(videoSize.k + "x" + videoSize.l);
+                resolutionText.setText(videoSize.width + "x" + videoSize.height);
             }
 
             @Override
-            public final void J() {
+            public final void onMediaItemTransition(AnalyticsListener.EventTime p0, MediaItem p1, int p2) {
             }
 
             @Override
-            public final void K() {
+            public final void onSeekBackIncrementChanged(AnalyticsListener.EventTime p0, long p1) {
             }
 
             @Override
-            public final void L() {
+            public final void onSeekForwardIncrementChanged(AnalyticsListener.EventTime p0, long p1) {
             }
 
             @Override
-            public final void M(k2.b_2.a_2 eventTime, int i, long j, long j2) {
+            public final void onBandwidthEstimate(AnalyticsListener.EventTime eventTime, int i, long j, long j2) {
             }
 
             @Override
-            public final void N(k2.b_2.a_2 eventTime, boolean z, int i) {
+            public final void onPlayerStateChanged(AnalyticsListener.EventTime eventTime, boolean z, int i) {
             }
 
             @Override
-            public final void O() {
+            public final void onMaxSeekToPreviousPositionChanged(AnalyticsListener.EventTime p0, long p1) {
             }
 
             @Override
-            public final void P(k2.b_2.a_2 eventTime, boolean z) {
+            public final void onIsPlayingChanged(AnalyticsListener.EventTime eventTime, boolean z) {
             }
 
             @Override
-            public final void Q(k2.b_2.a_2 eventTime, q_2 loadEventInfo, IOException iOException) {
+            public final void onLoadError(AnalyticsListener.EventTime eventTime, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData, IOException iOException, boolean wasCanceled) {
             }
 
             @Override
-            public final void R(k2.b_2.a_2 eventTime, int i) {
+            public final void onPlaybackStateChanged(AnalyticsListener.EventTime eventTime, int i) {
             }
 
             @Override
-            public final void S() {
+            public final void onAvailableCommandsChanged(AnalyticsListener.EventTime p0, Player.Commands p1) {
             }
 
             @Override
-            public final void T(k2.b_2.a_2 eventTime, int i) {
+            public final void onPlaybackSuppressionReasonChanged(AnalyticsListener.EventTime eventTime, int i) {
             }
 
             @Override
-            public final void U() {
+            public final void onPlayerErrorChanged(AnalyticsListener.EventTime p0, PlaybackException p1) {
             }
 
             @Override
-            public final void V() {
+            public final void onTrackSelectionParametersChanged(AnalyticsListener.EventTime p0, TrackSelectionParameters p1) {
             }
 
             @Override
-            public final void W(k2.b_2.a_2 eventTime, boolean z) {
+            public final void onShuffleModeChanged(AnalyticsListener.EventTime eventTime, boolean z) {
             }
 
             @Override
-            public final void X() {
+            public final void onMediaMetadataChanged(AnalyticsListener.EventTime p0, MediaMetadata p1) {
             }
 
             @Override
-            public final void Y(k2.b_2.a_2 eventTime, int i) {
+            public final void onTimelineChanged(AnalyticsListener.EventTime eventTime, int i) {
             }
 
             @Override
-            public final void Z() {
+            public final void onPlaylistMetadataChanged(AnalyticsListener.EventTime p0, MediaMetadata p1) {
             }
 
             @Override
-            public final void a() {
+            public final void onLoadStarted(AnalyticsListener.EventTime p0, LoadEventInfo p1, MediaLoadData p2) {
             }
 
             @Override
-            public final void a0(k2.b_2.a_2 eventTime, boolean z) {
+            public final void onIsLoadingChanged(AnalyticsListener.EventTime eventTime, boolean z) {
             }
 
             @Override
-            public final void b0(k2.b_2.a_2 eventTime, q1_2.d oldPosition, q1_2.d newPosition, int i) {
+            public final void onPositionDiscontinuity(AnalyticsListener.EventTime eventTime, Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int i) {
             }
 
             @Override
-            public final void c0(k2.b_2.a_2 eventTime) {
+            public final void onDrmSessionAcquired(AnalyticsListener.EventTime eventTime) {
             }
 
             @Override
-            public final void d() {
+            public final void onLoadCompleted(AnalyticsListener.EventTime p0, LoadEventInfo p1, MediaLoadData p2) {
             }
 
             @Override
-            public final void d0(k2.b_2.a_2 eventTime) {
+            public final void onDrmKeysLoaded(AnalyticsListener.EventTime eventTime) {
             }
 
             @Override
-            public final void e0() {
+            public final void onLoadCanceled(AnalyticsListener.EventTime p0, LoadEventInfo p1, MediaLoadData p2) {
             }
 
             @Override
-            public final void f0(k2.b_2.a_2 eventTime, e_2 videoDecoderCounters) {
+            public final void onAudioEnabled(AnalyticsListener.EventTime eventTime, DecoderCounters videoDecoderCounters) {
             }
 
             @Override
-            public final void g() {
+            public final void onCues(AnalyticsListener.EventTime p0, List<Cue> p1) {
             }
 
             @Override
-            public final void g0() {
+            public final void onCues(AnalyticsListener.EventTime p0, CueGroup p1) {
             }
 
             @Override
-            public final void h0(q1_2 player2, k2.b_2.b_3 events) {
+            public final void onEvents(Player player2, AnalyticsListener.Events events) {
             }
 
             @Override
-            public final void i0() {
+            public final void onAudioInputFormatChanged(AnalyticsListener.EventTime p0, Format p1, DecoderReuseEvaluation p2) {
             }
 
             @Override
-            public final void j0(k2.b_2.a_2 eventTime) {
+            public final void onDrmKeysRestored(AnalyticsListener.EventTime eventTime) {
             }
 
             @Override
-            public final void k() {
+            public final void onAudioPositionAdvancing(AnalyticsListener.EventTime p0, long p1) {
             }
 
             @Override
-            public final void k0(k2.b_2.a_2 eventTime, q_2 mediaLoadData) {
+            public final void onDownstreamFormatChanged(AnalyticsListener.EventTime eventTime, MediaLoadData mediaLoadData) {
             }
 
             @Override
-            public final void l0() {
+            public final void onAudioUnderrun(AnalyticsListener.EventTime p0, int p1, long p2, long p3) {
             }
 
             @Override
-            public final void m0() {
+            public final void onAudioDisabled(AnalyticsListener.EventTime p0, DecoderCounters p1) {
             }
 
             @Override
-            public final void n0() {
+            public final void onSkipSilenceEnabledChanged(AnalyticsListener.EventTime p0, boolean p1) {
             }
 
             @Override
-            public final void o0() {
+            public final void onAudioCodecError(AnalyticsListener.EventTime p0, Exception p1) {
             }
 
             @Override
-            public final void p0(k2.b_2.a_2 eventTime, Object output) {
+            public final void onRenderedFirstFrame(AnalyticsListener.EventTime eventTime, Object output, long p2) {
             }
 
             @Override
-            public final void q0(k2.b_2.a_2 eventTime, q_2 mediaLoadData) {
+            public final void onUpstreamDiscarded(AnalyticsListener.EventTime eventTime, MediaLoadData mediaLoadData) {
             }
 
             @Override
-            public final void r0(k2.b_2.a_2 eventTime, r0_2 format) {
+            public final void onAudioInputFormatChanged(AnalyticsListener.EventTime eventTime, Format format) {
             }
 
             @Override
-            public final void s0(k2.b_2.a_2 eventTime, String str) {
+            public final void onVideoDecoderReleased(AnalyticsListener.EventTime eventTime, String str) {
             }
 
             @Override
-            public final void t0() {
+            public final void onVolumeChanged(AnalyticsListener.EventTime p0, float p1) {
             }
 
             @Override
-            public final void u0(k2.b_2.a_2 eventTime, d2_2 tracks) {
+            public final void onTracksChanged(AnalyticsListener.EventTime eventTime, Tracks tracks) {
             }
 
             @Override
-            public final void v0(k2.b_2.a_2 eventTime, p1_2 playbackParameters) {
+            public final void onPlaybackParametersChanged(AnalyticsListener.EventTime eventTime, PlaybackParameters playbackParameters) {
             }
 
             @Override
-            public final void w0(k2.b_2.a_2 eventTime, int i, long j) {
+            public final void onDroppedVideoFrames(AnalyticsListener.EventTime eventTime, int i, long j) {
             }
 
             @Override
-            public final void x() {
+            public final void onDeviceInfoChanged(AnalyticsListener.EventTime p0, DeviceInfo p1) {
             }
 
             @Override
-            public final void x0(k2.b_2.a_2 eventTime, int i) {
+            public final void onPositionDiscontinuity(AnalyticsListener.EventTime eventTime, int i) {
             }
 
             @Override
-            public final void y0(k2.b_2.a_2 eventTime, l2.d audioAttributes) {
+            public final void onAudioAttributesChanged(AnalyticsListener.EventTime eventTime, AudioAttributes audioAttributes) {
             }
 
             @Override
-            public final void z0(k2.b_2.a_2 eventTime) {
+            public final void onDrmKeysRemoved(AnalyticsListener.EventTime eventTime) {
             }
 
             @Override
-            public final void A0(k2.b_2.a_2 eventTime, int i) {
+            public final void onRepeatModeChanged(AnalyticsListener.EventTime eventTime, int i) {
             }
 
             @Override
-            public final void B0(k2.b_2.a_2 eventTime, String str) {
+            public final void onAudioDecoderInitialized(AnalyticsListener.EventTime eventTime, String str, long p2, long p3) {
             }
 
             @Override
-            public final void C() {
+            public final void onDeviceVolumeChanged(AnalyticsListener.EventTime p0, int p1, boolean p2) {
             }
 
             @Override
-            public final void C0(k2.b_2.a_2 eventTime) {
+            public final void onDrmSessionReleased(AnalyticsListener.EventTime eventTime) {
             }
 
             @Override
-            public final void D() {
+            public final void onVideoEnabled(AnalyticsListener.EventTime p0, DecoderCounters p1) {
             }
 
             @Override
-            public final void D0(k2.b_2.a_2 eventTime, r0_2 format) {
+            public final void onVideoInputFormatChanged(AnalyticsListener.EventTime eventTime, Format format) {
             }
 
             @Override
-            public final void E0() {
+            public final void onVideoDecoderInitialized(AnalyticsListener.EventTime p0, String p1, long p2, long p3) {
             }
 
             @Override
-            public final void F() {
+            public final void onVideoDecoderInitialized(AnalyticsListener.EventTime p0, String p1, long p2) {
             }
 
             @Override
-            public final void F0(k2.b_2.a_2 eventTime, String str) {
+            public final void onAudioDecoderInitialized(AnalyticsListener.EventTime eventTime, String str, long p2) {
             }
 
             @Override
-            public final void G0(k2.b_2.a_2 eventTime, n1_2 error) {
+            public final void onPlayerError(AnalyticsListener.EventTime eventTime, PlaybackException error) {
             }
 
             @Override
-            public final void H0(k2.b_2.a_2 eventTime) {
+            public final void onPlayerReleased(AnalyticsListener.EventTime eventTime) {
             }
 
             @Override
-            public final void I0(k2.b_2.a_2 eventTime, int i) {
+            public final void onAudioSessionIdChanged(AnalyticsListener.EventTime eventTime, int i) {
             }
 
             @Override
-            public final void J0(k2.b_2.a_2 eventTime, boolean z) {
+            public final void onLoadingChanged(AnalyticsListener.EventTime eventTime, boolean z) {
             }
 
             @Override
-            public final void K0(k2.b_2.a_2 eventTime, e3.a_2 metadata) {
+            public final void onMetadata(AnalyticsListener.EventTime eventTime, Metadata metadata) {
             }
 
             @Override
-            public final void L0(k2.b_2.a_2 eventTime, int i, int i2) {
+            public final void onSurfaceSizeChanged(AnalyticsListener.EventTime eventTime, int i, int i2) {
             }
 
             @Override
-            public final void M0() {
+            public final void onVideoInputFormatChanged(AnalyticsListener.EventTime p0, Format p1, DecoderReuseEvaluation p2) {
             }
 
             @Override
-            public final void N0(k2.b_2.a_2 eventTime, int i) {
+            public final void onDrmSessionAcquired(AnalyticsListener.EventTime eventTime, int i) {
             }
 
             @Override
-            public final void O0() {
+            public final void onVideoDisabled(AnalyticsListener.EventTime p0, DecoderCounters p1) {
             }
 
             @Override
-            public final void P0() {
+            public final void onVideoFrameProcessingOffset(AnalyticsListener.EventTime p0, long p1, int p2) {
             }
 
             @Override
-            public final void Q0() {
+            public final void onVideoCodecError(AnalyticsListener.EventTime p0, Exception p1) {
             }
 
             @Override
-            public final void R0() {
+            public final void onVideoSizeChanged(AnalyticsListener.EventTime p0, int p1, int p2, int p3, float p4) {
             }
 
             @Override
-            public final void S0(k2.b_2.a_2 eventTime, Exception error) {
+            public final void onAudioSinkError(AnalyticsListener.EventTime eventTime, Exception error) {
             }
         });
         // The retry listener is attached to each new player. Its counter stays on the activity, so
         // the budget carries across restarts.
-        player.l.a(new PlayerEventListener());
-        player.r.H(new i_2());
-        l2.d audioAttributes = l2.d.q;
-        player.x0();
-        player.z0(true);
+        player.addListener(new PlayerEventListener());
+        player.addAnalyticsListener(new EventLogger());
+        AudioAttributes audioAttributes = AudioAttributes.DEFAULT;
+        player.setAudioAttributes(audioAttributes, true);
+        player.setPlayWhenReady(true);
         playerView.setPlayer(player);
-        player.f0(mediaItem);
-        player.f();
-        player.g();
+        player.setMediaItem(mediaItem);
+        player.prepare();
+        player.play();
     }
 
     /**
@@ -1191,14 +1214,14 @@ public class LiveChannelMobileActivity
      * existing dialog with this tag stops a second one from opening.
      */
     public final void showChannelLockPrompt(EPGChannel channel, int index, int action) {
-        w_2 fm = s();
-        androidx.fragment.app.a_2 df = new androidx.fragment.app.a_2(fm);
-        androidx.fragment.app.m_2 prev = fm.F("fragment_channel_lock");
+        FragmentManager fm = getSupportFragmentManager();
+        androidx.fragment.app.FragmentTransaction df = fm.beginTransaction();
+        androidx.fragment.app.Fragment prev = fm.findFragmentByTag("fragment_channel_lock");
         if (prev != null) {
-            android.support.v4.media.a_2.e(df, prev);
+            df.remove(prev);
             return;
         }
-        LockDialogFragment lockDialog = LockDialogFragment.newInstance(settingsHelper.getPinCode());
+        LockDialogFragment lockDialog = LockDialogFragment.newInstance(settingsHelper.getParentPassword());
         lockDialog.listener = new LockDialogFragment.PinListener() {
             @Override
             public final void onPinCorrect() {
@@ -1234,11 +1257,11 @@ public class LiveChannelMobileActivity
                         }
                         handler.removeCallbacks(hideControlsTask);
                         scheduleControlsHide();
-                        channelRecycler.e0(channelIndex);
+                        channelRecycler.scrollToPosition(channelIndex);
                         break;
                     case 2:
                         selectChannel(channel);
-                        channelRecycler.e0(channelIndex);
+                        channelRecycler.scrollToPosition(channelIndex);
                         handler.removeCallbacks(retryTask);
                         loadCatchUpEpg(streamId);
                         updateChannelInfo(channelIndex);
@@ -1262,7 +1285,7 @@ public class LiveChannelMobileActivity
                         nameText.setText(channelName);
                         updateChannelInfo(channelIndex);
                         channelRecycler.requestFocus();
-                        channelRecycler.e0(channelIndex);
+                        channelRecycler.scrollToPosition(channelIndex);
                         break;
                     case 4:
                         setChannelLocked(channel, index);
@@ -1284,7 +1307,7 @@ public class LiveChannelMobileActivity
                 Toast.makeText(LiveChannelMobileActivity.this, wordModels.getPin_incorrect(), Toast.LENGTH_SHORT).show();
             }
         };
-        lockDialog.g0(fm, "fragment_channel_lock");
+        lockDialog.show(fm, "fragment_channel_lock");
     }
 
     /**
@@ -1295,7 +1318,7 @@ public class LiveChannelMobileActivity
 
         if (channel != null && !AppConfig.lockedCategories.contains(((CategoryModel) this.categories.get(this.categoryIndex)).getId())) {
 
-            SeriesRepository.getInstance().setChannelLocked(channel.getName(), !channel.is_locked(), new j2.g0_2(this, index, 8));
+            SeriesRepository.getInstance().setChannelLocked(channel.getName(), !channel.is_locked(), () -> channelAdapter.notifyItemChanged(index));
         }
     }
 
@@ -1306,7 +1329,7 @@ public class LiveChannelMobileActivity
 
         if (channel != null && !AppConfig.lockedCategories.contains(((CategoryModel) this.categories.get(this.categoryIndex)).getId())) {
 
-            SeriesRepository.getInstance().setChannelFavorite(channel.getName(), !channel.is_favorite(), new f0_2(this, index, 4));
+            SeriesRepository.getInstance().setChannelFavorite(channel.getName(), !channel.is_favorite(), () -> channelAdapter.notifyItemChanged(index));
         }
     }
 
@@ -1316,7 +1339,7 @@ public class LiveChannelMobileActivity
     public final void retryPlayback(String streamId) {
 
         retryState = 1;
-        retryTask = new v(this, streamId, 8);
+        retryTask = () -> loadCatchUpEpg(streamId);
         retryTask.run();
     }
 
@@ -1410,8 +1433,8 @@ public class LiveChannelMobileActivity
 
        if (player == null)
            return;
-        player.B0();
-        player.t0();
+        player.stop();
+        player.release();
         player = null;
         playerView.setPlayer(null);
     }
@@ -1421,7 +1444,7 @@ public class LiveChannelMobileActivity
 
         // Matches by name ignoring case, and the first match wins. With no match, position 0 is
         // stored. currentChannel must not be null, and every caller checks this.
-        u0_2<EPGChannel> channels = SeriesRepository.getInstance().getChannels(
+        RealmResults<EPGChannel> channels = SeriesRepository.getInstance().getChannels(
                 (CategoryModel) categories.get(categoryIndex),
                 "",
                 settingsHelper.isM3uPlaylist(),
@@ -1501,21 +1524,29 @@ public class LiveChannelMobileActivity
             channelRecycler.requestFocus();
         }
 
-        androidx.constraintlayout.widget.b_2 set = new androidx.constraintlayout.widget.b_2();
-        set.c(fullContainer);
+        ConstraintSet set = new ConstraintSet();
+        set.clone(fullContainer);
         // Guideline fractions are 0, 0 and 1 in fullscreen so the player fills the container, and
         // 0.5, 0.1 and 0.6 otherwise.
-        set.l(R.id.vertical_line2, fullscreen ? 0.f : 0.5f);
-        set.l(R.id.horizontal_line1, fullscreen ? 0.f : 0.1f);
-        set.l(R.id.horizontal_line2, fullscreen ? 1f : 0.6f);
-        set.a(fullContainer);
+        set.setGuidelinePercent(R.id.vertical_line2, fullscreen ? 0.f : 0.5f);
+        set.setGuidelinePercent(R.id.horizontal_line1, fullscreen ? 0.f : 0.1f);
+        set.setGuidelinePercent(R.id.horizontal_line2, fullscreen ? 1f : 0.6f);
+        set.applyTo(fullContainer);
     }
 
     public final void scheduleControlsHide() {
 
         // The delay resets to 10 on every call. Callers remove the pending hideControlsTask first.
         controlsHideDelay = 10;
-        hideControlsTask = new a1(this, 13);
+        // Counts the seconds down and hides the controls at 0.
+        hideControlsTask = () -> {
+            if (controlsHideDelay == 0) {
+                controlsLayout.setVisibility(View.GONE);
+            } else {
+                controlsHideDelay--;
+                handler.postDelayed(hideControlsTask, 1000);
+            }
+        };
         hideControlsTask.run();
     }
 
@@ -1557,9 +1588,9 @@ public class LiveChannelMobileActivity
         super.onPause();
         // This check and the one in onStop are complementary. For any value, exactly one of the
         // two callbacks releases the player.
-        if (g0_2.a <= 23) {
+        if (Util.SDK_INT <= 23) {
             if (playerView != null) {
-                playerView.g();
+                playerView.onPause();
             }
             releasePlayer();
         }
@@ -1568,9 +1599,9 @@ public class LiveChannelMobileActivity
     @Override
     public final void onStop() {
         super.onStop();
-        if (g0_2.a > 23) {
+        if (Util.SDK_INT > 23) {
             if (playerView != null) {
-                playerView.g();
+                playerView.onPause();
             }
             releasePlayer();
         }
@@ -1584,14 +1615,14 @@ public class LiveChannelMobileActivity
         groupText.setText(groupName);
         channelNameText.setText(channels.get(index).getNum() + " " + channels.get(index).getName());
         String logoUrl = channels.get(index).getStream_icon();
-        com.bumptech.glide.i_2 glideRequest;
+        com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> glideRequest;
         // A null or empty logo URL loads home_logo, which also serves as the placeholder.
         if (logoUrl == null || logoUrl.isEmpty()) {
-            glideRequest = com.bumptech.glide.c_2.f(this).p(Integer.valueOf(R.drawable.home_logo));
+            glideRequest = com.bumptech.glide.Glide.with(this).load(Integer.valueOf(R.drawable.home_logo));
         } else {
-            glideRequest = com.bumptech.glide.c_2.f(this).q(logoUrl);
+            glideRequest = com.bumptech.glide.Glide.with(this).load(logoUrl);
         }
-        ((com.bumptech.glide.i_2) glideRequest.h(R.drawable.home_logo)).E(channelImage);
+        glideRequest.placeholder(R.drawable.home_logo).into(channelImage);
     }
 
     public final boolean isRestrictedCategory(String categoryId, String categoryName) {

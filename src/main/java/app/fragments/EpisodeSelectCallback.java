@@ -1,0 +1,20 @@
+package app.fragments;
+
+import adapters.TextAdapter;
+
+/** The picked episode goes to the player, and the strip closes. */
+public final class EpisodeSelectCallback implements TextAdapter.Listener {
+    public final EpisodeFragment fragment;
+    public final int n;
+
+    public EpisodeSelectCallback(EpisodeFragment fragment, int n) {
+        this.fragment = fragment;
+        this.n = n;
+    }
+
+    @Override
+    public void onItemClick(int position) {
+        fragment.listener.onEpisodeSelected(position);
+        fragment.dismiss();
+    }
+}

@@ -1,0 +1,32 @@
+package handlers;
+
+import com.milerix.player.activities.CatchUpActivity;
+import com.milerix.player.models.CatchUpEpg;
+
+import java.util.ArrayList;
+
+import adapters.TextAdapter;
+import catchup.CatchUpCallback;
+
+/** Shows the archived programmes of the date picked on the catch-up screen. */
+public final class AdapterClickHandler implements TextAdapter.Listener {
+    public final CatchUpActivity activity;
+    public final int n;
+
+    public AdapterClickHandler(CatchUpActivity activity, int n) {
+        this.activity = activity;
+        this.n = n;
+    }
+
+    @Override
+    public void onItemClick(int position) {
+        activity.selectedDateIndex = position;
+        activity.currentEpgs = new ArrayList<>();
+        for (CatchUpEpg programme : activity.allEpgs) {
+            if (CatchUpCallback.dateOf(activity, programme).equals(activity.dates.get(position))) {
+                activity.currentEpgs.add(programme);
+            }
+        }
+        activity.epgAdapter.setItems(activity.currentEpgs);
+    }
+}

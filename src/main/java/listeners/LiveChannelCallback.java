@@ -1,0 +1,60 @@
+package listeners;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import com.milerix.player.activities.mobile.LiveChannelMobileActivity;
+import com.milerix.player.models.CategoryModel;
+import com.milerix.player.models.EPGChannel;
+
+import adapters.ChannelAdapter;
+import helpers.SeriesRepository;
+
+/**
+ * A channel picked on the live screen plays, after the parental password where its lock asks for
+ * it (action 0, or 2 for the channel already playing). Back from catch-up or search, the channel
+ * picked in search plays, or else the one that was playing starts again.
+ */
+public final class LiveChannelCallback implements ActivityResultCallback<ActivityResult>, ChannelAdapter.Listener {
+    public final LiveChannelMobileActivity activity;
+
+    public LiveChannelCallback(LiveChannelMobileActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onActivityResult(ActivityResult result) {
+        String name = result.getData() == null ? null : result.getData().getStringExtra("channel_name");
+        EPGChannel picked = name == null ? null : SeriesRepository.getInstance().db.where(EPGChannel.class).equalTo("name", name).findFirst();
+        if (picked != null && activity.channels.contains(picked)) {
+            onChannelClick(picked);
+        } else if (picked != null) {
+            activity.selectChannel(picked);
+            activity.nameText.setText(activity.channelName);
+        } else if (activity.currentChannel != null) {
+            activity.selectChannel(activity.currentChannel);
+        }
+    }
+
+    @Override
+    public void onChannelClick(EPGChannel channel) {
+        int index = activity.channels.indexOf(channel);
+        String categoryId = ((CategoryModel) activity.categories.get(activity.categoryIndex)).getId();
+        boolean restricted = activity.isRestrictedCategory(channel.getCategory_id(), channel.getCategory_name());
+        if (categoryId.equalsIgnoreCase("all_id") && restricted || !restricted && !categoryId.equalsIgnoreCase("lock_id") && channel.is_locked()) {
+            activity.showChannelLockPrompt(channel, index, index == activity.channelIndex ? 2 : 0);
+            return;
+        }
+        activity.channelIndex = index;
+        activity.selectChannel(channel);
+        if (!activity.settingsHelper.isM3uPlaylist()) {
+            activity.handler.removeCallbacks(activity.retryTask);
+            activity.retryPlayback(activity.streamId);
+        } else {
+            activity.showEpgList(null);
+        }
+        activity.nameText.setText(activity.channelName);
+        activity.updateChannelInfo(index);
+        activity.channelAdapter.setSelectedPosition(index);
+    }
+}

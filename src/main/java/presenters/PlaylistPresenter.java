@@ -1,0 +1,5 @@
+package presenters;
+
+/** The playlist screen's presenter; the screen names its type only and calls none of it. */
+public class PlaylistPresenter {
+}

@@ -20,7 +20,8 @@ import base.BaseActivity;
 /**
  * One JSON request to the backend or the provider, run off the main thread. The reply goes to the
  * callback on the main thread: a(json, code), with null when the server could not be reached or
- * sent no JSON. A BaseActivity callback gets A(true) before the request and A(false) after it.
+ * failed. A JSON array comes as {"data": [...]}, other text as {"text": "..."}. A BaseActivity
+ * callback gets A(true) before the request and A(false) after it.
  */
 public class ApiRequest {
     public interface Callback {
@@ -65,7 +66,6 @@ public class ApiRequest {
         }).start();
     }
 
-    /** A JSON array reply comes wrapped as {"data": [...]}. */
     static JSONObject fetch(String url, String body) {
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
@@ -86,7 +86,8 @@ public class ApiRequest {
                 }
             }
             String text = bytes.toString(StandardCharsets.UTF_8.name()).trim();
-            return text.startsWith("[") ? new JSONObject().put("data", new JSONArray(text)) : new JSONObject(text);
+            return text.startsWith("[") ? new JSONObject().put("data", new JSONArray(text))
+                    : text.startsWith("{") ? new JSONObject(text) : new JSONObject().put("text", text);
         } catch (Exception e) {
             return null;
         }

@@ -7,6 +7,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.milerix.player.models.AppInfoModel;
 import com.milerix.player.models.CategoryModel;
+import com.milerix.player.models.LanguageModel;
 import com.milerix.player.models.ResumeModel;
 import com.milerix.player.models.ResumeSeriesModel;
 import com.milerix.player.models.WordModels;
@@ -43,6 +44,24 @@ public class AppPreferences {
             preferences.edit().putString("mac_address", mac.toString())
                     .putString("device_key", String.valueOf(100000 + random.nextInt(900000))).apply();
         }
+    }
+
+    /** The backend's app info as last received. */
+    public AppInfoModel getAppInfo() {
+        return read("app_info", AppInfoModel.class, new AppInfoModel());
+    }
+
+    public void saveAppInfo(AppInfoModel appInfo) {
+        write("app_info", appInfo);
+    }
+
+    public String getLanguageCode() {
+        return preferences.getString("language_code", "");
+    }
+
+    /** Makes the language's words the ones the screens show. */
+    public void selectLanguage(LanguageModel language) {
+        preferences.edit().putString("language_code", language.getCode()).putString("words", String.valueOf(language.getWords())).apply();
     }
 
     public String getBackendUrl() {

@@ -1,11 +1,15 @@
 package helpers;
 
+import com.milerix.player.apps.LTVApp;
 import com.milerix.player.models.CategoryModel;
 import com.milerix.player.models.EPGChannel;
 import com.milerix.player.models.MovieModel;
 import com.milerix.player.models.SeriesModel;
 
+import java.util.HashSet;
 import java.util.List;
+
+import app.startup.AppInitializer;
 
 import io.realm.Case;
 import io.realm.Realm;
@@ -19,20 +23,15 @@ import io.realm.Sort;
  * user's marks on it. Writes run as transactions and report through their OnSuccess callback.
  */
 public final class SeriesRepository {
-    private static SeriesRepository instance;
     public final Realm db;
 
     public SeriesRepository(Realm db) {
         this.db = db;
     }
 
+    /** The one repository, which AppInitializer created at the app's start (RepositoryComponent). */
     public static SeriesRepository getInstance() {
-        return instance;
-    }
-
-    /** Called once, by the start-up component that creates the database. */
-    public static void setInstance(SeriesRepository repository) {
-        instance = repository;
+        return AppInitializer.getInstance(LTVApp.a()).initializeComponent(RepositoryComponent.class, new HashSet<>());
     }
 
     /** Replaces the stored content of one kind by what the provider sent. */

@@ -45,7 +45,7 @@ public class DescriptionFragment extends DialogFragment {
     }
 
     public interface DescriptionListener {
-
+        void onReload();
     }
 
     @Nullable
@@ -86,7 +86,10 @@ public class DescriptionFragment extends DialogFragment {
         macAddressText.setText(deviceInfo.getMacAddress());
         deviceKeyText.setText(deviceInfo.getDeviceKey());
         macLabel.setText(words.getMac_address());
-        reloadButton.setOnClickListener(v -> dismiss());
+        reloadButton.setOnClickListener(v -> {
+            dismiss();
+            listener.onReload();
+        });
         cancelButton.setOnClickListener(v -> dismiss());
         // Initial focus is on the reload button for remote navigation.
         reloadButton.requestFocus();

@@ -124,9 +124,9 @@ public class HideCategoriesFragment extends androidx.fragment.app.DialogFragment
     public final void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_all:
-                // Toggles all. If any entry is dropped, all are marked and nothing is kept.
+                // Toggles all. If any entry is kept, all are marked and nothing is kept.
                 // Otherwise all marks are cleared and every name is added again.
-                if (selectedNames.size() < categoryNames.length) {
+                if (selectedNames.size() > 0) {
                     categoryAdapter.setAllStates(true);
                     selectedNames = new ArrayList<>();
                 } else {

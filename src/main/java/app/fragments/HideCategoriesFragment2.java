@@ -165,7 +165,7 @@ public class HideCategoriesFragment2 extends DialogFragment implements View.OnCl
                 // hiddenIds is emptied.
                 if (hiddenIds.size() < ids.length) {
                     adapter.setAllChecked(true);
-                    hiddenIds.addAll(Arrays.asList(ids));
+                    for (String id : ids) if (!hiddenIds.contains(id)) hiddenIds.add(id);
                 } else {
                     adapter.setAllChecked(false);
                     hiddenIds = new ArrayList<>();

@@ -1,7 +1,26 @@
 package com.milerix.player;
 
+import android.Manifest;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+
+import app.fragments.DescriptionFragment;
+import app.fragments.NoConnectionFragment;
+
+import com.google.gson.Gson;
+import com.milerix.player.activities.HomeActivity;
+import com.milerix.servers.R;
+
+import helpers.DeviceHelper;
+
+import utils.ActivityInitializer;
 
 import api.ApiRequest;
 
@@ -52,33 +71,138 @@ public class MainActivity extends BaseActivity implements ApiRequest.Callback {
     }
 
     @Override
-    public final native void onCreate(Bundle savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        ActivityInitializer.init(this);
+        appPreferences = new AppPreferences(this);
+        appPreferences.load();
+        gifImageView = findViewById(R.id.gif_loading);
+        words = DeviceHelper.getWordModels(this);
+        checks();
+    }
+
+    /** The loading hook: the loading gif shows while the backend is asked. */
+    @Override
+    public final void A(boolean phoneInstalled) {
+        gifImageView.setVisibility(phoneInstalled ? View.VISIBLE : View.GONE);
+    }
+
+    /** The backend's app info; no reply is asked again twice, then the no-connection screen shows. */
+    @Override
+    public final void a(JSONObject jsonObject, int fixIndex) {
+        if (jsonObject == null) {
+            retryCount++;
+            if (retryCount < 3) {
+                U();
+            } else {
+                X();
+            }
+            return;
+        }
+        T(new Gson().fromJson(jsonObject.toString(), AppInfoModel.class));
+    }
 
     @Override
-    public final native void A(boolean phoneInstalled);
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        U();
+    }
+
+    /** Asks for storage, which the update download needs before Android 10, then for the app info. */
+    public void checks() {
+        if (Build.VERSION.SDK_INT >= 23 && Build.VERSION.SDK_INT < 29
+                && checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+        } else {
+            U();
+        }
+    }
+
+    /** Stores the app info, takes the saved language (or the first), then opens the saved playlist (or the first). */
+    public final void T(AppInfoModel appInfoModel) {
+        this.appInfoModel = appInfoModel;
+        appPreferences.saveAppInfo(appInfoModel);
+        appLink = appInfoModel.getApp_link();
+        languageModels = appInfoModel.getLanguages();
+        currentLang = appPreferences.getLanguageCode();
+        for (int i = 0; i < languageModels.size(); i++) {
+            if (languageModels.get(i).getCode().equals(currentLang)) {
+                languageIndex = i;
+            }
+        }
+        V();
+        List<AppInfoModel.UrlModel> urls = appInfoModel.getUrls();
+        if (urls.isEmpty()) {
+            W();
+            return;
+        }
+        int index = 0;
+        for (int i = 0; i < urls.size(); i++) {
+            if (urls.get(i).getId().equals(appPreferences.getPlaylistId())) {
+                index = i;
+            }
+        }
+        url = urls.get(index);
+        Z(url.getUrl(), url.getName(), index);
+    }
+
+    /** Asks the backend for this device's app info. */
+    public final void U() {
+        new ApiRequest(this, 0).get(appPreferences.getBackendUrl() + "/api/app_info?mac_address=" + Uri.encode(appPreferences.getMacAddress())
+                + "&device_key=" + appPreferences.getDeviceKey());
+    }
+
+    /** Takes the chosen language's words. */
+    public final void V() {
+        if (!languageModels.isEmpty()) {
+            appPreferences.selectLanguage(languageModels.get(languageIndex));
+        }
+        words = DeviceHelper.getWordModels(this);
+    }
+
+    /** No playlist yet: the device's MAC address and key, to add one on the website. */
+    public final void W() {
+        DescriptionFragment description = new DescriptionFragment();
+        description.context = this;
+        description.state = -1;
+        description.descriptionText = words.getNo_playlist();
+        description.subscriptionText = words.getNo_playlist_description();
+        description.listener = this::U;
+        description.show(getSupportFragmentManager(), "fragment_description");
+    }
+
+    /** The backend cannot be reached: the no-connection screen, whose retry asks again. */
+    public final void X() {
+        NoConnectionFragment noConnection = NoConnectionFragment.newInstance(this, words.getCheck_internet());
+        noConnection.retryListener = this::Y;
+        noConnection.show(getSupportFragmentManager(), "fragment_no_connection");
+    }
+
+    public final void Y() {
+        DialogFragment noConnection = (DialogFragment) getSupportFragmentManager().findFragmentByTag("fragment_no_connection");
+        if (noConnection != null) {
+            noConnection.dismiss();
+        }
+        retryCount = 0;
+        U();
+    }
+
+    /** Opens the home screen on the playlist at this index of the app info. */
+    public final void Z(String url, String name, int index) {
+        pendingUrl = url;
+        pendingName = name;
+        appPreferences.selectPlaylist(appInfoModel.getUrls().get(index));
+        startActivity(new Intent(this, HomeActivity.class));
+        finish();
+    }
 
     @Override
-    public final native void a(JSONObject jsonObject, int fixIndex);
-
-    @Override
-    public final native void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults);
-
-    public native void checks();
-
-    public final native void T(AppInfoModel appInfoModel);
-
-    public final native void U();
-
-    public final native void V();
-
-    public final native void W();
-
-    public final native void X();
-
-    public final native void Y();
-
-    public final native void Z(String url, String name, int index);
-
-    @Override
-    public final native boolean dispatchKeyEvent(KeyEvent event);
+    public final boolean dispatchKeyEvent(KeyEvent event) {
+        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
+            finish();
+            return true;
+        }
+        return super.dispatchKeyEvent(event);
+    }
 }

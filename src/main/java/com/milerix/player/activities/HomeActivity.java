@@ -1,9 +1,46 @@
 package com.milerix.player.activities;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
+
+import app.fragments.ExitFragment;
+
+import bx.BxActivity;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
+import com.milerix.player.MainActivity;
+import com.milerix.player.activities.mobile.LiveChannelMobileActivity;
+import com.milerix.player.apps.LTVApp;
+import com.milerix.player.models.CategoryModel;
+import com.milerix.player.models.EPGChannel;
+import com.milerix.player.models.MovieModel;
+import com.milerix.player.models.SeriesModel;
+import com.milerix.servers.R;
+
+import config.AppConfig;
+
+import helpers.DeviceHelper;
+import helpers.SeriesRepository;
+
+import java.text.DateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import org.json.JSONArray;
+
+import utils.ActivityInitializer;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -73,6 +110,15 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     public AppPreferences menuAdapter;
 
     public AccountFragment presenter;
+    public static final int LOGIN = 0, M3U = 7;
+    /** The kinds of content, with the provider's stream action and the model of each. */
+    public static final String[] KINDS = {"live", "vod", "series"};
+    public static final String[] STREAM_ACTIONS = {"get_live_streams", "get_vod_streams", "get_series"};
+    public static final Class[] TYPES = {EPGChannel.class, MovieModel.class, SeriesModel.class};
+    public static final Gson GSON = new Gson();
+    public final Map<Integer, JSONArray> replies = new HashMap<>();
+    public String accountStatus = "", accountExpiry = "", m3uText = "";
+    public boolean loaded = false;
     /**
      * registerForActivityResult must be called before the activity reaches STARTED; a field
      * initializer meets that, while moving it into a later lifecycle callback throws
@@ -88,28 +134,237 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         ibo.classesInit0(37);
     }
 
-    public native void checks();
+    /** Logs in to the selected playlist's provider; an M3U list has no login. */
+    public void checks() {
+        if (menuAdapter.isM3uPlaylist()) {
+            T();
+        } else {
+            new ApiRequest(this, LOGIN).get(playerApi(""));
+        }
+    }
 
     @Override
-    public final native void onCreate(Bundle savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_home);
+        ActivityInitializer.init(this);
+        menuAdapter = new AppPreferences(this);
+        wordModels = DeviceHelper.getWordModels(this);
+        appInfo = menuAdapter.getAppInfo();
+        titleText = findViewById(R.id.txt_title);
+        subtitleText = findViewById(R.id.txt_subtitle);
+        splashGif = findViewById(R.id.gif_splash);
+        liveMenu = findViewById(R.id.ly_live);
+        liveLabel = findViewById(R.id.txt_live);
+        vodMenu = findViewById(R.id.ly_vod);
+        vodLabel = findViewById(R.id.txt_vod);
+        seriesMenu = findViewById(R.id.ly_series);
+        seriesLabel = findViewById(R.id.txt_series);
+        radioMenu = findViewById(R.id.ly_radio);
+        radioLabel = findViewById(R.id.txt_radio);
+        settingsMenu = findViewById(R.id.ly_settings);
+        settingsLabel = findViewById(R.id.txt_settings);
+        accountMenu = findViewById(R.id.ly_account);
+        accountLabel = findViewById(R.id.txt_account);
+        searchMenu = findViewById(R.id.ly_search);
+        searchLabel = findViewById(R.id.txt_search);
+        helpMenu = findViewById(R.id.ly_help);
+        helpLabel = findViewById(R.id.txt_help);
+        titleText.setText(wordModels.getHome());
+        liveLabel.setText(wordModels.getLive_tv());
+        vodLabel.setText(wordModels.getMovies());
+        seriesLabel.setText(wordModels.getSeries());
+        settingsLabel.setText(wordModels.getSettings());
+        accountLabel.setText(wordModels.getAccount());
+        searchLabel.setText(wordModels.getSearch());
+        helpLabel.setText(wordModels.getContact());
+        for (View menu : new View[]{liveMenu, vodMenu, seriesMenu, radioMenu, settingsMenu, accountMenu, searchMenu, helpMenu}) {
+            menu.setOnClickListener(this);
+        }
+        radioMenu.setVisibility(View.GONE);
+        liveMenu.requestFocus();
+        checks();
+    }
 
+    /** BACK asks ExitFragment whether to leave the app. */
     @Override
-    public final native boolean dispatchKeyEvent(KeyEvent event);
+    public final boolean dispatchKeyEvent(KeyEvent event) {
+        if (event.getKeyCode() != KeyEvent.KEYCODE_BACK) {
+            return super.dispatchKeyEvent(event);
+        }
+        if (event.getAction() == KeyEvent.ACTION_UP) {
+            ExitFragment exit = ExitFragment.newInstance(wordModels.getExit(), wordModels.getExit_description(), wordModels.getOk(),
+                    wordModels.getCancel());
+            exit.listener = new ExitFragment.ExitListener() {
+                @Override
+                public void onConfirm() {
+                    exit.dismiss();
+                    finishAffinity();
+                }
 
+                @Override
+                public void onCancel() {
+                    exit.dismiss();
+                }
+            };
+            exit.show(getSupportFragmentManager(), "fragment_exit");
+        }
+        return true;
+    }
+
+    /** The provider's replies: the login, each list of categories and streams, or the M3U list. */
     @Override
-    public final native void a(JSONObject response, int requestCode);
+    public final void a(JSONObject response, int requestCode) {
+        if (response == null || requestCode == LOGIN && response.optJSONObject("user_info").optInt("auth") != 1) {
+            subtitleText.setText(requestCode == LOGIN ? wordModels.getUser_incorrect() : wordModels.getPlaylist_is_not_working());
+            return;
+        }
+        if (requestCode == LOGIN) {
+            JSONObject user = response.optJSONObject("user_info");
+            accountStatus = user.optString("status");
+            accountExpiry = DateFormat.getDateInstance().format(new Date(user.optLong("exp_date") * 1000));
+            T();
+        } else if (requestCode == M3U) {
+            m3uText = response.optString("text");
+            V();
+        } else {
+            replies.put(requestCode, response.optJSONArray("data"));
+            if (replies.size() == KINDS.length * 2) {
+                for (int i = 0; i < KINDS.length; i++) {
+                    menuAdapter.saveCategories(KINDS[i], GSON.fromJson(String.valueOf(replies.get(1 + 2 * i)),
+                            new TypeToken<List<CategoryModel>>() {}.getType()));
+                    SeriesRepository.getInstance().replaceAll(TYPES[i], GSON.fromJson(String.valueOf(replies.get(2 + 2 * i)),
+                            TypeToken.getParameterized(List.class, TYPES[i]).getType()));
+                }
+                U();
+            }
+        }
+    }
 
+    /** The loading hook: the splash gif shows while the provider is asked. */
     @Override
-    public final native void A(boolean loading);
+    public final void A(boolean loading) {
+        splashGif.setVisibility(loading ? View.VISIBLE : View.GONE);
+    }
 
-    
-    public final native void T();
-    public final native void U();
+    /** Asks the provider for the playlist's content: each kind's categories and streams, or the M3U list. */
+    public final void T() {
+        replies.clear();
+        if (menuAdapter.isM3uPlaylist()) {
+            new ApiRequest(this, M3U).get(menuAdapter.getHostUrl());
+            return;
+        }
+        for (int i = 0; i < KINDS.length; i++) {
+            new ApiRequest(this, 1 + 2 * i).get(playerApi("&action=get_" + KINDS[i] + "_categories"));
+            new ApiRequest(this, 2 + 2 * i).get(playerApi("&action=" + STREAM_ACTIONS[i]));
+        }
+    }
 
-    public final native void V();
+    /**
+     * The content is stored: the categories whose names are for adults are locked, the category
+     * lists are built, and radio shows when the live categories have a radio one.
+     */
+    public final void U() {
+        List<String> locked = new ArrayList<>();
+        List<CategoryModel> all = new ArrayList<>(menuAdapter.getLiveCategories());
+        all.addAll(menuAdapter.getVodCategories());
+        all.addAll(menuAdapter.getSeriesCategories());
+        for (CategoryModel category : all) {
+            String name = category.getName().toLowerCase(Locale.ROOT);
+            if (name.contains("adult") || name.contains("xxx") || name.contains("porn")) {
+                locked.add(category.getId());
+            }
+        }
+        menuAdapter.saveLockedCategories(locked);
+        AppConfig.configure(locked, this);
+        for (CategoryModel category : LTVApp.liveCategories) {
+            if (category.getName().toLowerCase(Locale.ROOT).contains("radio")) {
+                radioLabel.setText(category.getName());
+                radioMenu.setVisibility(View.VISIBLE);
+            }
+        }
+        subtitleText.setText(appInfo.getUrls().isEmpty() ? "" : menuAdapter.getHostUrl());
+        loaded = true;
+    }
 
+    /** Reads the M3U list: live channels, and movies and series by their address, grouped by group-title. */
+    public final void V() {
+        Map<Class<?>, JsonArray> items = new HashMap<>();
+        Map<Class<?>, List<CategoryModel>> categories = new HashMap<>();
+        for (Class<?> type : TYPES) {
+            items.put(type, new JsonArray());
+            categories.put(type, new ArrayList<>());
+        }
+        String[] lines = m3uText.split("\n");
+        for (int i = 0; i + 1 < lines.length; i++) {
+            if (!lines[i].startsWith("#EXTINF")) {
+                continue;
+            }
+            String url = lines[i + 1].trim();
+            Class<?> type = url.contains("/movie/") ? MovieModel.class : url.contains("/series/") ? SeriesModel.class : EPGChannel.class;
+            String group = attribute(lines[i], "group-title");
+            JsonObject item = new JsonObject();
+            item.addProperty("num", items.get(type).size() + 1);
+            item.addProperty("name", lines[i].substring(lines[i].lastIndexOf(',') + 1).trim());
+            item.addProperty("stream_id", String.valueOf(items.get(type).size() + 1));
+            item.addProperty("stream_icon", attribute(lines[i], "tvg-logo"));
+            item.addProperty("category_name", group);
+            item.addProperty("url", url);
+            items.get(type).add(item);
+            boolean known = false;
+            for (CategoryModel category : categories.get(type)) {
+                known |= category.getName().equals(group);
+            }
+            if (!known) {
+                categories.get(type).add(new CategoryModel(group, group));
+            }
+        }
+        for (int i = 0; i < KINDS.length; i++) {
+            menuAdapter.saveCategories(KINDS[i], categories.get(TYPES[i]));
+            SeriesRepository.getInstance().replaceAll(TYPES[i], GSON.fromJson(items.get(TYPES[i]),
+                    TypeToken.getParameterized(List.class, TYPES[i]).getType()));
+        }
+        U();
+    }
 
+    static String attribute(String line, String name) {
+        int start = line.indexOf(name + "=\"");
+        return start < 0 ? "" : line.substring(start + name.length() + 2, line.indexOf('"', start + name.length() + 2));
+    }
 
+    String playerApi(String action) {
+        return menuAdapter.getHostUrl() + "/player_api.php?username=" + Uri.encode(menuAdapter.getUsername()) + "&password="
+                + Uri.encode(menuAdapter.getPassword()) + action;
+    }
+
+    /** Opens the picked section; until the content is stored only help works. */
     @Override
-    public native void onClick(View view);
+    public void onClick(View view) {
+        int id = view.getId();
+        if (id == R.id.ly_help) {
+            startActivity(new Intent(this, BxActivity.class).putExtra("url", MainActivity.appLink));
+        } else if (!loaded) {
+            Toast.makeText(this, wordModels.getPlaylist_is_loading(), Toast.LENGTH_SHORT).show();
+        } else if (id == R.id.ly_live || id == R.id.ly_radio) {
+            if (id == R.id.ly_radio) {
+                for (int i = 0; i < LTVApp.liveCategories.size(); i++) {
+                    if (LTVApp.liveCategories.get(i).getName().equals(radioLabel.getText().toString())) {
+                        menuAdapter.setCategoryPosition(i);
+                    }
+                }
+            }
+            resultLauncher.launch(new Intent(this, LiveChannelMobileActivity.class));
+        } else if (id == R.id.ly_vod) {
+            startActivity(new Intent(this, MovieActivity.class));
+        } else if (id == R.id.ly_series) {
+            startActivity(new Intent(this, SeriesActivity.class));
+        } else if (id == R.id.ly_settings) {
+            startActivity(new Intent(this, SettingActivity.class));
+        } else if (id == R.id.ly_account) {
+            presenter = AccountFragment.newInstance(menuAdapter.getUsername(), accountStatus, accountExpiry);
+            presenter.show(getSupportFragmentManager(), "fragment_account");
+        } else if (id == R.id.ly_search) {
+            startActivity(new Intent(this, SearchActivity.class).putExtra("is_live", false));
+        }
+    }
 }

@@ -1,10 +1,15 @@
 package com.milerix.player.apps;
 
 import android.app.Application;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
 
 import com.milerix.player.models.CategoryModel;
 
 import java.util.ArrayList;
+
+import app.startup.AppInitializer;
+import app.startup.StartupException;
 
 /**
  * The application: holds the app-wide state the screens share (the category lists of movies,
@@ -25,9 +30,16 @@ public class LTVApp extends Application {
         return instance;
     }
 
+    /** Creates the start-up components that the manifest's meta-data names (AppInitializer). */
     @Override
     public void onCreate() {
         super.onCreate();
         instance = this;
+        try {
+            Bundle metadata = getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA).metaData;
+            AppInitializer.getInstance(this).discoverComponents(metadata);
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new StartupException(e);
+        }
     }
 }

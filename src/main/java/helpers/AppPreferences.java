@@ -198,17 +198,18 @@ public class AppPreferences {
         write("locked_categories" + getKeySuffix(), ids);
     }
 
-    /** The movie categories in screen order: all, favourites and resume first, then the provider's. */
+    /** The movie categories in screen order: all, locked and resume first, then the provider's. */
     public List<CategoryModel> getVodCategories() {
         WordModels words = getWords();
         List<CategoryModel> list = new ArrayList<>();
         list.add(new CategoryModel("all_id", words.getAll()));
-        list.add(new CategoryModel("fav_id", words.getFavorite()));
+        list.add(new CategoryModel("lock_id", words.getLock()));
         list.add(new CategoryModel("resume_id", words.getResume_to_watch()));
         list.addAll(readCategories("vod_categories"));
         return list;
     }
 
+    /** The series categories in screen order: all, favourites and resume first, then the provider's. */
     public List<CategoryModel> getSeriesCategories() {
         WordModels words = getWords();
         List<CategoryModel> list = new ArrayList<>();

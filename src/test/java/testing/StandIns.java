@@ -3,6 +3,7 @@ package testing;
 import android.content.Context;
 import android.os.Looper;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
@@ -10,6 +11,7 @@ import java.util.function.BooleanSupplier;
 
 import com.google.gson.Gson;
 import com.milerix.player.MainActivity;
+import com.milerix.player.activities.HomeActivity;
 import com.milerix.player.models.AppInfoModel;
 
 import helpers.AppPreferences;
@@ -63,6 +65,13 @@ public final class StandIns {
             }
         }
         return device(MAC_TWO_PLAYLISTS, "123456");
+    }
+
+    /** Loads the selected playlist's content as the home screen does. */
+    public StandIns load() {
+        HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
+        waitFor(() -> home.loaded);
+        return this;
     }
 
     public void stop() {

@@ -39,6 +39,7 @@ import java.util.Locale;
 import java.util.Map;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 
 import utils.ActivityInitializer;
 
@@ -215,6 +216,14 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     /** The provider's replies: the login, each list of categories and streams, or the M3U list. */
     @Override
     public final void a(JSONObject response, int requestCode) {
+        try {
+            reply(response, requestCode);
+        } catch (JSONException e) {
+            subtitleText.setText(wordModels.getPlaylist_is_not_working());
+        }
+    }
+
+    void reply(JSONObject response, int requestCode) throws JSONException {
         if (response == null || requestCode == LOGIN && response.optJSONObject("user_info").optInt("auth") != 1) {
             subtitleText.setText(requestCode == LOGIN ? wordModels.getUser_incorrect() : wordModels.getPlaylist_is_not_working());
             return;
@@ -231,9 +240,19 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
             replies.put(requestCode, response.optJSONArray("data"));
             if (replies.size() == KINDS.length * 2) {
                 for (int i = 0; i < KINDS.length; i++) {
-                    menuAdapter.saveCategories(KINDS[i], GSON.fromJson(String.valueOf(replies.get(1 + 2 * i)),
-                            new TypeToken<List<CategoryModel>>() {}.getType()));
-                    SeriesRepository.getInstance().replaceAll(TYPES[i], GSON.fromJson(String.valueOf(replies.get(2 + 2 * i)),
+                    List<CategoryModel> categories = GSON.fromJson(String.valueOf(replies.get(1 + 2 * i)),
+                            new TypeToken<List<CategoryModel>>() {}.getType());
+                    menuAdapter.saveCategories(KINDS[i], categories);
+                    // Items carry only their category's id; the screens read its name too.
+                    JSONArray items = replies.get(2 + 2 * i);
+                    for (int j = 0; j < items.length(); j++) {
+                        for (CategoryModel category : categories) {
+                            if (category.getId().equals(items.optJSONObject(j).optString("category_id"))) {
+                                items.optJSONObject(j).put("category_name", category.getName());
+                            }
+                        }
+                    }
+                    SeriesRepository.getInstance().replaceAll(TYPES[i], GSON.fromJson(String.valueOf(items),
                             TypeToken.getParameterized(List.class, TYPES[i]).getType()));
                 }
                 U();

@@ -56,10 +56,6 @@ public class EPGChannel extends RealmObject {
         return is_locked;
     }
 
-    public void setCategory_name(String category_name) {
-        this.category_name = category_name;
-    }
-
     public void setIs_favorite(boolean is_favorite) {
         this.is_favorite = is_favorite;
     }

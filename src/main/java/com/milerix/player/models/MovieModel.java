@@ -62,10 +62,6 @@ public class MovieModel extends RealmObject {
         return last_position;
     }
 
-    public void setCategory_name(String category_name) {
-        this.category_name = category_name;
-    }
-
     public void setIs_locked(boolean is_locked) {
         this.is_locked = is_locked;
     }

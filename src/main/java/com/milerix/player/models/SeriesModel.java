@@ -57,10 +57,6 @@ public class SeriesModel extends RealmObject {
         return episode_pos;
     }
 
-    public void setCategory_name(String category_name) {
-        this.category_name = category_name;
-    }
-
     public void setIs_favorite(boolean is_favorite) {
         this.is_favorite = is_favorite;
     }

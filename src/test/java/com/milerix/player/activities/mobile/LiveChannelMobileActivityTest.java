@@ -1,0 +1,126 @@
+package com.milerix.player.activities.mobile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.google.android.exoplayer2.Player;
+import com.milerix.player.activities.CatchUpActivity;
+import com.milerix.player.apps.LTVApp;
+import com.milerix.servers.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import adapters.TextAdapter;
+import app.fragments.LockDialogFragment;
+import app.fragments.SearchFragment;
+import testing.StandIns;
+
+@RunWith(RobolectricTestRunner.class)
+public class LiveChannelMobileActivityTest {
+    StandIns standIns;
+
+    @After
+    public void stop() {
+        standIns.stop();
+    }
+
+    LiveChannelMobileActivity start() throws Exception {
+        standIns = new StandIns().playlist("p1").load();
+        LiveChannelMobileActivity live = Robolectric.setupActivity(LiveChannelMobileActivity.class);
+        playing(live);
+        return live;
+    }
+
+    static void playing(LiveChannelMobileActivity live) {
+        StandIns.waitFor(() -> live.player != null && live.player.getPlaybackState() >= Player.STATE_READY);
+        assertNull(live.player.getPlayerError());
+    }
+
+    @Test
+    public void playsTheFirstChannelOfTheCategoryWithItsEpg() throws Exception {
+        LiveChannelMobileActivity live = start();
+        assertEquals("News One", live.channelName);
+        assertTrue(live.streamUrl.endsWith("/live/demo/secret/101.ts"));
+        StandIns.waitFor(() -> live.epgListings != null);
+        assertEquals(4, live.epgListings.size());
+        assertTrue(live.currentProgramText.getText().length() > 0);
+        assertEquals("1 News One", live.channelNameText.getText().toString());
+    }
+
+    @Test
+    public void previousWrapsToALockedChannelThatAsksForThePinAndNextWrapsBack() throws Exception {
+        LiveChannelMobileActivity live = start();
+        live.findViewById(R.id.btn_previous).performClick();
+        assertEquals(4, live.channelIndex);
+        StandIns.waitFor(() -> live.getSupportFragmentManager().findFragmentByTag("fragment_channel_lock") != null);
+        LockDialogFragment lock = (LockDialogFragment) live.getSupportFragmentManager().findFragmentByTag("fragment_channel_lock");
+        StandIns.waitFor(() -> lock.pinInput != null);
+        lock.pinInput.setText("9999");
+        lock.okButton.performClick();
+        assertEquals("Wrong PIN", ShadowToast.getTextOfLatestToast());
+        assertEquals("News One", live.channelName);
+        lock.pinInput.setText("0000");
+        lock.okButton.performClick();
+        assertEquals("Late Show", live.channelName);
+        playing(live);
+        live.findViewById(R.id.btn_next).performClick();
+        assertEquals(0, live.channelIndex);
+        assertEquals("News One", live.channelName);
+    }
+
+    @Test
+    public void theFavouriteToggleIsStored() throws Exception {
+        LiveChannelMobileActivity live = start();
+        live.findViewById(R.id.btn_fav).performClick();
+        assertEquals("Added to favourites", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(live.currentChannel.is_favorite());
+        assertEquals("Remove from favourites", live.favButton.getText().toString());
+    }
+
+    @Test
+    public void catchUpListsTheArchiveOfADate() throws Exception {
+        LiveChannelMobileActivity live = start();
+        live.findViewById(R.id.btn_catch_up).performClick();
+        assertEquals("News One", LTVApp.selectedChannelName);
+        Intent intent = shadowOf(live).getNextStartedActivity();
+        CatchUpActivity catchUp = Robolectric.buildActivity(CatchUpActivity.class, intent).setup().get();
+        StandIns.waitFor(() -> catchUp.dates != null && !catchUp.dates.isEmpty());
+        ((TextAdapter) catchUp.dateList.getAdapter()).listener.onItemClick(0);
+        assertTrue(catchUp.currentEpgs.size() > 0);
+        assertEquals(catchUp.currentEpgs.size(), catchUp.epgAdapter.getItemCount());
+    }
+
+    @Test
+    public void aChannelPickedInTheSearchDialogPlays() throws Exception {
+        LiveChannelMobileActivity live = start();
+        live.findViewById(R.id.btn_full_search).performClick();
+        StandIns.waitFor(() -> live.getSupportFragmentManager().findFragmentByTag("fragment_search") != null);
+        SearchFragment search = (SearchFragment) live.getSupportFragmentManager().findFragmentByTag("fragment_search");
+        StandIns.waitFor(() -> search.results != null);
+        search.listener.onChannelSelected(search.results.get(1));
+        assertEquals("World News", live.channelName);
+        playing(live);
+    }
+
+    @Test
+    public void aStreamErrorRetriesThenShowsTheFallbackImage() throws Exception {
+        LiveChannelMobileActivity live = start();
+        live.streamUrl = standIns.provider.url() + "/live/demo/secret/999.ts";
+        live.releasePlayer();
+        live.playStream(live.streamUrl);
+        StandIns.waitFor(() -> live.defaultImage.getVisibility() == View.VISIBLE);
+        assertEquals(4, live.playbackRetryCount);
+    }
+}

@@ -52,7 +52,8 @@ public class BackendServer extends StandInServer {
         JSONObject device = device(params);
         if (path.equals("/api/app_info")) {
             JSONObject info = new JSONObject().put("app_link", url() + "/app").put("apk_link", url() + "/app.apk")
-                    .put("version_code", 2).put("languages", languages)
+                    .put("version_code", 2).put("languages", languages).put("background_link", url() + "/background")
+                    .put("ads_link", url() + "/ads").put("support_link", url() + "/support")
                     .put("urls", device == null ? new JSONArray() : device.getJSONArray("playlists"));
             json(exchange, info);
         } else if (device == null) {

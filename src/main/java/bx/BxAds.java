@@ -9,6 +9,8 @@ import android.webkit.WebViewClient;
 
 import box.ibo;
 
+import helpers.AppPreferences;
+
 public class BxAds extends WebView {
 
 	// native setup for this class
@@ -47,7 +49,15 @@ public class BxAds extends WebView {
 		BxInit(context);
 	}
 
-	private  native void BxInit(Context context);
+	/** Shows the ad banner page that the app info gives, with this view's own client. */
+	private void BxInit(Context context) {
+		getSettings().setJavaScriptEnabled(true);
+		setWebViewClient(new Client(context));
+		String url = new AppPreferences(context).getAppInfo().getAds_link();
+		if (url != null) {
+			loadUrl(url);
+		}
+	}
 
 	class Client extends WebViewClient {
 		private Context context;
@@ -64,17 +74,28 @@ public class BxAds extends WebView {
 			this.context = context;
 		}
 
-		static native BxAds _access$0(Client client);
+		/** The view this client serves. */
+		private final BxAds owner = BxAds.this;
+
+		static BxAds _access$0(Client client) {
+			return client.owner;
+		}
 
 		@Override
-		public native WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request);
+		public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
+			return null;
+		}
 
 		@Override
-		public native WebResourceResponse shouldInterceptRequest(WebView view, String filePath);
+		public WebResourceResponse shouldInterceptRequest(WebView view, String filePath) {
+			return null;
+		}
 
 
 		@Override
-		public  native void onReceivedError(WebView view, int errorCode, String description, String failingUrl);
+		public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+			_access$0(this).setVisibility(GONE);
+		}
 	}
 
 

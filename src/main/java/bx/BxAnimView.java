@@ -2,6 +2,7 @@ package bx;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
@@ -37,15 +38,34 @@ public class BxAnimView extends ImageView implements SharedPreferences.OnSharedP
 		init(context);
 	}
 
-	private  native void init(Context context);
+	/** Follows the theme colour saved in preferences. */
+	private void init(Context context) {
+		sharedPreferences = context.getSharedPreferences("PREF", Context.MODE_PRIVATE);
+		sharedPreferences.registerOnSharedPreferenceChangeListener(this);
+		settint(sharedPreferences.getString(Bxtheme.THEME_COLOR, Bxtheme.DEFAULT_COLOR));
+	}
 
 	@Override
-	public  native void onSharedPreferenceChanged(SharedPreferences prefs, String key);
+	public void onSharedPreferenceChanged(SharedPreferences prefs, String key) {
+		if (Bxtheme.THEME_COLOR.equals(key)) {
+			settint(prefs.getString(key, Bxtheme.DEFAULT_COLOR));
+		}
+	}
 
-	private  native void settint(String theme);
+	private void settint(String theme) {
+		setImageTintColor(Color.parseColor(theme));
+	}
 
-	public  native void setImageTintColor(int color);
+	public void setImageTintColor(int color) {
+		setColorFilter(color);
+	}
 
-	private  native void setImageResourceWithAnimation(int resourceId);
+	/** Fades the image out, changes it, and fades it in. */
+	private void setImageResourceWithAnimation(int resourceId) {
+		animate().alpha(0f).withEndAction(() -> {
+			setImageResource(resourceId);
+			animate().alpha(1f);
+		});
+	}
 
 }

@@ -12,6 +12,8 @@ public class Bxtheme {
 	 */
 	public static Context context;
 	public static String getTheme;
+	/** Preference keys: the theme's slot in getAuto, and the colour the themed views take. */
+	public static final String THEME = "theme", THEME_COLOR = "theme_color", DEFAULT_COLOR = "#2196F3";
 
 	// native setup for this class
 	static {
@@ -42,6 +44,10 @@ public class Bxtheme {
 	/**
 	 * A 0 entry in getAuto means no layout, since 0 is never a valid resource ID.
 	 */
-	public static native int getBoxBR_Themes();
+	public static int getBoxBR_Themes() {
+		int slot = context.getSharedPreferences("PREF", Context.MODE_PRIVATE).getInt(THEME, 0);
+		getTheme = String.valueOf(slot);
+		return getAuto[slot] != 0 ? getAuto[slot] : getAuto[0];
+	}
 
 }

@@ -16,14 +16,11 @@ import com.milerix.player.models.AppInfoModel;
 
 import helpers.AppPreferences;
 
-import java.nio.file.Files;
-import java.nio.file.Paths;
-
-import org.json.JSONArray;
-import org.json.JSONObject;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import standin.BackendServer;
-import standin.StandInServer;
 import standin.ProviderServer;
 
 import static org.junit.Assert.assertTrue;
@@ -48,14 +45,14 @@ public final class StandIns {
         return this;
     }
 
-    /** Selects the backend's playlist of this device (p1 Xtream, p2 M3U) and the English words, as the start does. */
+    /** Selects the backend's playlist of the demo device (p1 Xtream, p2 M3U) and the English words, as the start does. */
     public StandIns playlist(String id) throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         AppPreferences preferences = new AppPreferences(context);
-        AppInfoModel info = new Gson().fromJson(new JSONObject().put("urls", new JSONArray(new String(Files.readAllBytes(
-                Paths.get(StandInServer.DATA + "devices.json"))).replace("{provider}", provider.url())).getJSONObject(0)
-                .getJSONArray("playlists")).put("languages", new JSONArray(new String(Files.readAllBytes(
-                Paths.get(StandInServer.DATA + "languages.json"))))).put("app_link", backend.url() + "/app").toString(), AppInfoModel.class);
+        AppInfoModel info;
+        try (InputStream in = new URL(backend.url() + "/api/app_info?mac_address=" + MAC_TWO_PLAYLISTS + "&device_key=123456").openStream()) {
+            info = new Gson().fromJson(new String(in.readAllBytes(), StandardCharsets.UTF_8), AppInfoModel.class);
+        }
         preferences.saveAppInfo(info);
         MainActivity.appLink = info.getApp_link();
         preferences.selectLanguage(info.getLanguages().get(0));

@@ -10,6 +10,9 @@ public class AppInfoModel {
     private String app_link;
     private String apk_link;
     private int version_code;
+    private String background_link;
+    private String ads_link;
+    private String support_link;
 
     public List<UrlModel> getUrls() {
         return urls;
@@ -29,6 +32,18 @@ public class AppInfoModel {
 
     public int getVersion_code() {
         return version_code;
+    }
+
+    public String getBackground_link() {
+        return background_link;
+    }
+
+    public String getAds_link() {
+        return ads_link;
+    }
+
+    public String getSupport_link() {
+        return support_link;
     }
 
     /** One playlist: an Xtream portal (url with username and password) or an M3U list (url). */

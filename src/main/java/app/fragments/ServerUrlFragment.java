@@ -12,6 +12,13 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
+import com.milerix.servers.R;
+
+import helpers.DeviceHelper;
+
+import java.util.HashMap;
+import java.util.Map;
+
 import api.ApiRequest;
 
 import box.ibo;
@@ -52,7 +59,7 @@ public class ServerUrlFragment extends DialogFragment implements View.OnClickLis
     public Context context;
     public Button addButton, removeButton, saveButton;
     public TextView nameLabel, headerLabel, urlLabel, portLabel, userLabel, passLabel, statusLabel;
-    public EditText userInput, passInput, hostInput, portInput;
+    public EditText userInput, passInput, hostInput, portInput, nameInput;
     public AppPreferences prefsHelper;
 
     static {
@@ -70,17 +77,101 @@ public class ServerUrlFragment extends DialogFragment implements View.OnClickLis
     }
 
     @Override
-    public final native void onCreate(Bundle savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NO_TITLE, R.style.FullScreenDialog);
+    }
     @Override
-    public final native View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_server_url, container, false);
+        context = getContext();
+        prefsHelper = new AppPreferences(context);
+        models = DeviceHelper.getWordModels(context);
+        backButton = view.findViewById(R.id.btn_back);
+        saveButton = view.findViewById(R.id.btn_save);
+        headerLabel = view.findViewById(R.id.txt_header);
+        nameLabel = view.findViewById(R.id.str_name);
+        urlLabel = view.findViewById(R.id.str_url);
+        portLabel = view.findViewById(R.id.str_port);
+        userLabel = view.findViewById(R.id.str_username);
+        passLabel = view.findViewById(R.id.str_password);
+        statusLabel = view.findViewById(R.id.txt_status);
+        nameInput = view.findViewById(R.id.et_name);
+        hostInput = view.findViewById(R.id.et_url);
+        portInput = view.findViewById(R.id.et_port);
+        userInput = view.findViewById(R.id.et_username);
+        passInput = view.findViewById(R.id.et_password);
+        headerLabel.setText(selectedIndex < 0 ? models.getAdd_playlist() : models.getStr_edit_playlist());
+        nameLabel.setText(models.getPlaylist_name());
+        urlLabel.setText(models.getPut_m3u_link());
+        portLabel.setText(models.getPort());
+        userLabel.setText(models.getUsername());
+        passLabel.setText(models.getPassword());
+        saveButton.setText(models.getOk());
+        if (selectedIndex >= 0) {
+            AppInfoModel.UrlModel url = urls.get(selectedIndex);
+            nameInput.setText(url.getName());
+            userInput.setText(url.getUsername());
+            passInput.setText(url.getPassword());
+            h0(url.getUrl());
+        }
+        saveButton.setOnClickListener(this);
+        backButton.setOnClickListener(v -> dismiss());
+        nameInput.requestFocus();
+        return view;
+    }
 
-    public final native void h0(String url);
+    /** Fills the address and port inputs from a playlist's address, for example "http://host:8080". */
+    public final void h0(String url) {
+        selectedUrl = url;
+        int colon = url.lastIndexOf(':');
+        boolean hasPort = colon > url.indexOf("//") + 1 && url.substring(colon + 1).matches("\\d+");
+        hostInput.setText(hasPort ? url.substring(0, colon) : url);
+        portInput.setText(hasPort ? url.substring(colon + 1) : "");
+    }
 
-    public final native void i0();
+    /** Saves the playlist on the backend, as a new one or over the one edited. */
+    public final void i0() {
+        Map<String, String> params = new HashMap<>();
+        params.put("mac_address", prefsHelper.getMacAddress());
+        params.put("device_key", prefsHelper.getDeviceKey());
+        params.put("id", selectedIndex < 0 ? "" : urls.get(selectedIndex).getId());
+        params.put("name", name);
+        params.put("url", host + ":" + port);
+        params.put("username", username);
+        params.put("password", passInput.getText().toString());
+        params.put("type", "xtream");
+        new ApiRequest(this, 0).post(prefsHelper.getBackendUrl() + "/api/playlist/add", params);
+    }
 
+    /** Save: every field is needed; an empty one is refused with the words' message. */
     @Override
-    public final native void onClick(View view);
+    public final void onClick(View view) {
+        EditText[] inputs = {nameInput, hostInput, portInput, userInput, passInput};
+        String[] messages = {models.getPlaylist_name(), models.getPut_m3u_link(), models.getPort(), models.getPut_username(),
+                models.getPut_password()};
+        for (int i = 0; i < inputs.length; i++) {
+            if (inputs[i].getText().toString().trim().isEmpty()) {
+                inputs[i].setError(messages[i]);
+                inputs[i].requestFocus();
+                return;
+            }
+        }
+        name = nameInput.getText().toString().trim();
+        host = hostInput.getText().toString().trim();
+        port = portInput.getText().toString().trim();
+        username = userInput.getText().toString().trim();
+        i0();
+    }
 
+    /** The backend's answer: a stored playlist closes the form and tells the opener. */
     @Override
-    public final native void a(JSONObject result, int what);
+    public final void a(JSONObject result, int what) {
+        if (result != null && result.optBoolean("status")) {
+            dismiss();
+            listener.onDone();
+        } else {
+            statusLabel.setText(result == null ? models.getCheck_internet() : result.optString("message"));
+        }
+    }
 }

@@ -1,12 +1,32 @@
 package com.milerix.player.activities;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import adapters.TextAdapter;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.fragments.ConnectFragment;
 import app.fragments.ServerUrlFragment;
+
+import bx.Bxtheme;
+
+import com.google.gson.Gson;
+import com.milerix.servers.R;
+
+import helpers.DeviceHelper;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import utils.ActivityInitializer;
 
 import box.ibo;
 
@@ -71,6 +91,7 @@ public class ChangePlaylistActivity extends BaseActivity implements ApiRequest.C
     public AppInfoModel.UrlModel selectedUrl = null;
     public boolean loading = false;
     public String searchQuery = "";
+    public static final int LIST = 0, DELETE = 1, SHOWN = 2;
 
     static {
         // Blank static finals must be assigned exactly once in this block; both are set before the
@@ -84,21 +105,133 @@ public class ChangePlaylistActivity extends BaseActivity implements ApiRequest.C
     /**
      * Unlike the other native methods here, checks() is not final, so a subclass can override it.
      */
-    public native void checks();
+    /** Asks the backend for the device's playlists again. */
+    public void checks() {
+        new ApiRequest(this, LIST).get(playlistAdapter.getBackendUrl() + "/api/app_info?mac_address="
+                + Uri.encode(playlistAdapter.getMacAddress()) + "&device_key=" + playlistAdapter.getDeviceKey());
+    }
 
     @Override
-    public final native void onCreate(Bundle savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bxtheme.context = this;
+        setContentView(Bxtheme.getBoxBR_Themes());
+        ActivityInitializer.init(this);
+        playlistAdapter = new AppPreferences(this);
+        wordModels = DeviceHelper.getWordModels(this);
+        playlistGrid = findViewById(R.id.playlist_grid);
+        titleText = findViewById(R.id.txt_title);
+        headerText = findViewById(R.id.txt_header);
+        footerText = findViewById(R.id.txt_footer);
+        coverImage = findViewById(R.id.image_cover);
+        playButton = findViewById(R.id.btn_play);
+        removeButton = findViewById(R.id.btn_remove);
+        nameText = findViewById(R.id.txt_name);
+        typeText = findViewById(R.id.txt_type);
+        categoryText = findViewById(R.id.txt_category);
+        statusText = findViewById(R.id.txt_status);
+        countText = findViewById(R.id.txt_count);
+        errorText = findViewById(R.id.txt_error);
+        dateText = findViewById(R.id.txt_date);
+        sizeText = findViewById(R.id.txt_size);
+        urlText = findViewById(R.id.txt_url);
+        hintText = findViewById(R.id.txt_hint);
+        infoText = findViewById(R.id.txt_info);
+        loadingGif = findViewById(R.id.loading_gif);
+        titleText.setText(wordModels.getChange_playlist());
+        playButton.setText(wordModels.getAdd_playlist());
+        removeButton.setText(wordModels.getBack());
+        hintText.setText(wordModels.getTo_add_manage());
+        playlistGrid.setLayoutManager(new LinearLayoutManager(this));
+        playButton.setOnClickListener(v -> edit(-1));
+        removeButton.setOnClickListener(v -> finish());
+        appInfo = playlistAdapter.getAppInfo();
+        a(null, SHOWN);
+        checks();
+    }
 
     @Override
-    public final native boolean dispatchKeyEvent(KeyEvent event);
+    public final boolean dispatchKeyEvent(KeyEvent event) {
+        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
+            finish();
+            return true;
+        }
+        return super.dispatchKeyEvent(event);
+    }
 
+    /** The backend's replies: the app info with the playlists (or, for SHOWN, the one stored), or a deletion. */
     @Override
-    public final native void a(JSONObject response, int requestCode);
+    public final void a(JSONObject response, int requestCode) {
+        if (requestCode == DELETE) {
+            if (response != null && response.optBoolean("status")) {
+                checks();
+            } else {
+                errorText.setText(wordModels.getPlaylist_is_not_working());
+            }
+            return;
+        }
+        if (response != null) {
+            appInfo = new Gson().fromJson(response.toString(), AppInfoModel.class);
+            playlistAdapter.saveAppInfo(appInfo);
+        }
+        urlList = appInfo.getUrls();
+        List<String> names = new ArrayList<>();
+        for (AppInfoModel.UrlModel url : urlList) {
+            names.add(url.getName());
+        }
+        countText.setText(String.valueOf(urlList.size()));
+        selectedIndex = Math.min(selectedIndex, Math.max(0, urlList.size() - 1));
+        playlistGrid.setAdapter(new TextAdapter(names, selectedIndex, this::U));
+        T(urlList.isEmpty() ? null : urlList.get(selectedIndex));
+    }
 
+    /** The loading hook: the gif shows while the backend is asked. */
     @Override
-    public final native void A(boolean loading);
+    public final void A(boolean loading) {
+        this.loading = loading;
+        loadingGif.setVisibility(loading ? View.VISIBLE : View.GONE);
+    }
 
-    public final native void U(int position);
+    /** A playlist picked: its details, and ConnectFragment with connect, edit and delete. */
+    public final void U(int position) {
+        selectedIndex = position;
+        T(urlList.get(position));
+        ConnectFragment connect = new ConnectFragment();
+        connect.context = this;
+        connect.portalName = selectedUrl.getName();
+        connect.listener = action -> {
+            if (action == 0) {
+                playlistAdapter.selectPlaylist(selectedUrl);
+                startActivity(new Intent(this, HomeActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+                finish();
+            } else if (action == 1) {
+                edit(selectedIndex);
+            } else {
+                Map<String, String> params = new HashMap<>();
+                params.put("mac_address", playlistAdapter.getMacAddress());
+                params.put("device_key", playlistAdapter.getDeviceKey());
+                params.put("id", selectedUrl.getId());
+                new ApiRequest(this, DELETE).post(playlistAdapter.getBackendUrl() + "/api/playlist/delete", params);
+            }
+        };
+        connect.show(getSupportFragmentManager(), "fragment_connect");
+    }
 
-    public final native void T(AppInfoModel.UrlModel urlModel);
+    /** Shows a playlist's details: name, type, address and whether it is the one in use. */
+    public final void T(AppInfoModel.UrlModel urlModel) {
+        selectedUrl = urlModel;
+        nameText.setText(urlModel == null ? wordModels.getNo_playlist() : urlModel.getName());
+        typeText.setText(urlModel == null ? "" : urlModel.isM3u() ? "M3U" : wordModels.getXtreme_codes());
+        urlText.setText(urlModel == null ? "" : urlModel.getUrl());
+        statusText.setText(urlModel != null && urlModel.getId().equals(playlistAdapter.getPlaylistId()) ? wordModels.getConnect() : "");
+    }
+
+    /** ServerUrlFragment for the playlist at this index, or an empty one for -1; the list follows what it saves. */
+    public void edit(int index) {
+        playerController = new ServerUrlFragment();
+        playerController.selectedIndex = index;
+        playerController.urls = urlList;
+        playerController.listener = this::checks;
+        playerController.show(getSupportFragmentManager(), "fragment_server_url");
+    }
 }

@@ -1,0 +1,91 @@
+package com.milerix.player.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import com.milerix.servers.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import actions.ItemClickCallback;
+import app.fragments.ConnectFragment;
+import app.fragments.ServerUrlFragment;
+import helpers.AppPreferences;
+import testing.StandIns;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChangePlaylistActivityTest {
+    StandIns standIns;
+
+    @After
+    public void stop() {
+        standIns.stop();
+    }
+
+    ChangePlaylistActivity start() throws Exception {
+        standIns = new StandIns().playlist("p1");
+        ChangePlaylistActivity playlists = Robolectric.setupActivity(ChangePlaylistActivity.class);
+        StandIns.waitFor(() -> !playlists.loading);
+        return playlists;
+    }
+
+    ServerUrlFragment openAdd(ChangePlaylistActivity playlists) {
+        playlists.playButton.performClick();
+        StandIns.waitFor(() -> playlists.playerController.nameInput != null);
+        return playlists.playerController;
+    }
+
+    ConnectFragment pick(ChangePlaylistActivity playlists, int position) {
+        playlists.U(position);
+        StandIns.waitFor(() -> playlists.getSupportFragmentManager().findFragmentByTag("fragment_connect") != null);
+        return (ConnectFragment) playlists.getSupportFragmentManager().findFragmentByTag("fragment_connect");
+    }
+
+    @Test
+    public void aPlaylistAddedHereIsStoredConnectedToAndDeleted() throws Exception {
+        ChangePlaylistActivity playlists = start();
+        assertEquals(2, playlists.urlList.size());
+        ServerUrlFragment form = openAdd(playlists);
+        form.nameInput.setText("Office");
+        form.hostInput.setText("http://127.0.0.1");
+        form.portInput.setText(standIns.provider.url().replaceAll(".*:", ""));
+        form.userInput.setText("demo");
+        form.passInput.setText("secret");
+        form.saveButton.performClick();
+        StandIns.waitFor(() -> playlists.urlList.size() == 3);
+        assertEquals("Office", playlists.urlList.get(2).getName());
+        assertEquals(standIns.provider.url(), playlists.urlList.get(2).getUrl());
+
+        new ItemClickCallback(pick(playlists, 2), 19).onItemClick(0);
+        assertEquals(playlists.urlList.get(2).getId(), new AppPreferences(playlists).getPlaylistId());
+        assertEquals(HomeActivity.class.getName(), shadowOf(playlists).getNextStartedActivity().getComponent().getClassName());
+
+        new ItemClickCallback(pick(playlists, 2), 19).onItemClick(2);
+        StandIns.waitFor(() -> playlists.urlList.size() == 2);
+    }
+
+    @Test
+    public void anEmptyFieldIsRefusedWithTheWordsMessage() throws Exception {
+        ChangePlaylistActivity playlists = start();
+        ServerUrlFragment form = openAdd(playlists);
+        form.nameInput.setText("Office");
+        form.hostInput.setText("http://127.0.0.1");
+        form.saveButton.performClick();
+        assertEquals("Port", form.portInput.getError().toString());
+        StandIns.waitFor(() -> !playlists.loading);
+        assertEquals(2, playlists.urlList.size());
+    }
+
+    @Test
+    public void theSelectedPlaylistCanBeDeleted() throws Exception {
+        ChangePlaylistActivity playlists = start();
+        assertEquals("Connect", playlists.statusText.getText().toString());
+        new ItemClickCallback(pick(playlists, 0), 19).onItemClick(2);
+        StandIns.waitFor(() -> playlists.urlList.size() == 1);
+        assertEquals("Home List", playlists.nameText.getText().toString());
+    }
+}

@@ -44,6 +44,7 @@ public class AddGroupFragment extends DialogFragment {
     }
 
     public interface AddGroupListener {
+        void onGroupSaved(String name);
     }
 
     @Override
@@ -88,6 +89,19 @@ public class AddGroupFragment extends DialogFragment {
                 nameInput.requestFocus();
                 return;
             }
+            // A renamed group keeps its channels.
+            if (editing) {
+                int index = groups.indexOf(groupName);
+                List<String> channels = prefsHelper.getMyGroupChannels(groupName);
+                groups.set(index, name);
+                prefsHelper.saveMyGroups(groups);
+                prefsHelper.saveChannels(index, channels);
+            } else {
+                groups.add(name);
+                prefsHelper.saveMyGroups(groups);
+            }
+            dismiss();
+            listener.onGroupSaved(name);
         });
         backButton.setOnClickListener(v -> dismiss());
         nameInput.requestFocus();

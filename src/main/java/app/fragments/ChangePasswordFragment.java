@@ -24,6 +24,9 @@ import com.milerix.player.apps.LTVApp;
 import com.milerix.player.models.WordModels;
 import com.milerix.servers.R;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import org.json.JSONObject;
 
 /**
@@ -88,6 +91,12 @@ public class ChangePasswordFragment extends DialogFragment implements ApiRequest
                 // Replaces the in-memory copy at once. A later OK press checks the current
                 // password against this value even if it was never persisted.
                 savedPassword = newPass;
+                // The backend's reply stores it (a()).
+                Map<String, String> params = new HashMap<>();
+                params.put("mac_address", prefsHelper.getMacAddress());
+                params.put("device_key", prefsHelper.getDeviceKey());
+                params.put("password", newPass);
+                new ApiRequest(this, 0).post(prefsHelper.getBackendUrl() + "/api/parent_password", params);
             }
             else{
                 passwordInput.setError(models.getPass_incorrect());

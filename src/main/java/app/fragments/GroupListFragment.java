@@ -40,6 +40,7 @@ public class GroupListFragment extends DialogFragment {
     public int selectedPosition = DEFAULT_VALUE;
 
     public interface GroupListener {
+        void onGroupSelected(int position);
     }
 
     @Override
@@ -56,7 +57,7 @@ public class GroupListFragment extends DialogFragment {
         addText.setText(words.getStr_my_group());
 
         // Set up the adapter
-        adapter = new GroupAdapter(categories, position -> selectedPosition = position);
+        adapter = new GroupAdapter(categories, position -> listener.onGroupSelected(selectedPosition = position));
         // On TV the list is one non-looping column that keeps focus across layout passes and opens
         // on selectedPosition. Other devices get a plain vertical list.
         if (DeviceHelper.isTv(getContext())) {

@@ -46,6 +46,7 @@ public class LanguageFragment extends DialogFragment {
     public Context context;
 
     public interface LanguageListener {
+        void onLanguageSelected(int index);
     }
 
     @Override
@@ -71,7 +72,10 @@ public class LanguageFragment extends DialogFragment {
         recyclerView.scrollToPosition(selectedIndex);
         recyclerView.requestFocus();
 
-        okButton.setOnClickListener(view1 -> dismiss());
+        okButton.setOnClickListener(view1 -> {
+            dismiss();
+            listener.onLanguageSelected(selectedIndex);
+        });
         cancelButton.setOnClickListener(view1 -> dismiss());
         // Returning false lets the back key event go on after this handler runs.
         requireDialog().setOnKeyListener((dialog, keyCode, event) -> {

@@ -42,7 +42,7 @@ public class RenameGroupFragment extends DialogFragment {
     }
 
     public interface RenameListener {
-
+        void onRenameAction(int action);
     }
 
     @Override
@@ -72,6 +72,8 @@ public class RenameGroupFragment extends DialogFragment {
         items.add(new SettingItem(models.getStr_delete(), 1,1));
 
         SettingAdapter channelsAdapter = new SettingAdapter(items, position -> {
+            dismiss();
+            listener.onRenameAction(position);
         });
         recyclerView.setAdapter(channelsAdapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));

@@ -16,9 +16,37 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import adapters.SettingAdapter;
+
+import android.content.pm.PackageManager;
+
+import app.fragments.AddChannelsFragment;
+import app.fragments.AddGroupFragment;
+import app.fragments.ChangePasswordFragment;
+import app.fragments.ExternalPlayerFragment;
+import app.fragments.GroupListFragment;
+import app.fragments.HideCategoriesFragment;
+import app.fragments.HideCategoriesFragment2;
+import app.fragments.LanguageFragment;
+import app.fragments.RenameGroupFragment;
 import app.fragments.ServerUrlFragment;
+import app.fragments.SubtitleSettingsFragment;
+import app.fragments.UpdateFragment;
+
+import com.milerix.player.models.CategoryModel;
+import com.milerix.servers.R;
+
+import handlers.SettingUpdateListener;
+
+import helpers.DeviceHelper;
+
+import java.util.Arrays;
+
+import utils.ActivityInitializer;
 
 import box.ibo;
 
@@ -76,22 +104,189 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    public final native void onCreate(Bundle b);
+    public final void onCreate(Bundle b) {
+        super.onCreate(b);
+        setContentView(R.layout.activity_setting);
+        ActivityInitializer.init(this);
+        settingsAdapter = new AppPreferences(this);
+        words = DeviceHelper.getWordModels(this);
+        appInfo = settingsAdapter.getAppInfo();
+        titleText = findViewById(R.id.txt_title);
+        versionText = findViewById(R.id.txt_version);
+        updateButton = findViewById(R.id.btn_update);
+        settingsList = findViewById(R.id.recycler_settings);
+        loadingGif = findViewById(R.id.gif_loading);
+        backButton = findViewById(R.id.btn_back);
+        versionText.setText(words.getVersion() + " " + versionCode());
+        updateButton.setOnClickListener(this);
+        backButton.setOnClickListener(this);
+        settingsList.setLayoutManager(new LinearLayoutManager(this));
+        A(false);
+        showWords();
+    }
 
     @Override
-    public final native boolean dispatchKeyEvent(KeyEvent event);
+    public final boolean dispatchKeyEvent(KeyEvent event) {
+        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
+            finish();
+            return true;
+        }
+        return super.dispatchKeyEvent(event);
+    }
 
-    public final native void V(int index);
+    /** Opens the item's dialog or screen; each hands its result back here or stores it. */
+    public final void V(int index) {
+        selectedIndex = index;
+        FragmentManager fm = getSupportFragmentManager();
+        switch (index) {
+            case 0:
+                LanguageFragment language = new LanguageFragment();
+                language.context = this;
+                language.languages = appInfo.getLanguages();
+                for (int i = 0; i < language.languages.size(); i++) {
+                    language.selectedIndex = language.languages.get(i).getCode().equals(settingsAdapter.getLanguageCode()) ? i : language.selectedIndex;
+                }
+                language.listener = position -> {
+                    settingsAdapter.selectLanguage(appInfo.getLanguages().get(position));
+                    showWords();
+                };
+                language.show(fm, "fragment_language");
+                break;
+            case 1:
+                new ChangePasswordFragment().show(fm, "fragment_parent");
+                break;
+            case 2:
+            case 3:
+            case 4:
+                HideCategoriesFragment2 hide = new HideCategoriesFragment2();
+                hide.context = this;
+                hide.mode = new int[]{0, 1, 2}[index - 2];
+                hide.show(fm, "fragment_hide_categories");
+                break;
+            case 5:
+            case 6:
+                HideCategoriesFragment history = new HideCategoriesFragment();
+                history.context = this;
+                history.mode = index - 4;
+                history.show(fm, "fragment_history");
+                break;
+            case 7:
+                SubtitleSettingsFragment subtitles = new SubtitleSettingsFragment();
+                subtitles.context = this;
+                subtitles.show(fm, "fragment_subtitle");
+                break;
+            case 8:
+                ExternalPlayerFragment.newInstance(this, Arrays.asList(words.getString_default(), words.getVlc_player(), words.getMx_player()),
+                        words.getExternal_player(), settingsAdapter.getPlayerType(),
+                        position -> settingsAdapter.preferences.edit().putInt("player_type", position).apply()).show(fm, "fragment_external_player");
+                break;
+            case 9:
+                showGroups();
+                break;
+            case 10:
+                startActivity(new Intent(this, ChangePlaylistActivity.class));
+                break;
+            default:
+                U(versionCode());
+        }
+    }
 
-    public final native List<SettingItem> T(WordModels wordModels);
+    /**
+     * The user's channel groups after an "add group" row: adding a group goes on to its channels;
+     * a group can be renamed (keeping its channels) or deleted.
+     */
+    void showGroups() {
+        FragmentManager fm = getSupportFragmentManager();
+        List<String> names = settingsAdapter.getMyGroups();
+        GroupListFragment groups = new GroupListFragment();
+        groups.categories = new ArrayList<>();
+        groups.categories.add(new CategoryModel("add_id", words.getAdd_group()));
+        for (String name : names) {
+            groups.categories.add(new CategoryModel("group_id", name));
+        }
+        groups.listener = position -> {
+            groups.dismiss();
+            AddGroupFragment add = new AddGroupFragment();
+            if (position == 0) {
+                add.listener = name -> AddChannelsFragment.newInstance(settingsAdapter.getMyGroups().indexOf(name)).show(fm, "fragment_add_channels");
+                add.show(fm, "fragment_add_group");
+                return;
+            }
+            String group = names.get(position - 1);
+            RenameGroupFragment rename = new RenameGroupFragment();
+            rename.listener = action -> {
+                if (action == 0) {
+                    add.editing = true;
+                    add.groupName = group;
+                    add.listener = name -> showGroups();
+                    add.show(fm, "fragment_add_group");
+                } else {
+                    List<String> left = settingsAdapter.getMyGroups();
+                    left.remove(group);
+                    settingsAdapter.saveMyGroups(left);
+                    showGroups();
+                }
+            };
+            rename.show(fm, "fragment_rename");
+        };
+        groups.show(fm, "fragment_group");
+    }
+
+    /** The settings list, in the order V opens them. */
+    public final List<SettingItem> T(WordModels wordModels) {
+        String[] titles = {wordModels.getChange_language(), wordModels.getParent_control(), wordModels.getHide_live_category(),
+                wordModels.getHide_vod_category(), wordModels.getHide_series_category(), wordModels.getClear_history_movies(),
+                wordModels.getClear_history_series(), wordModels.getSubtitle_settings(), wordModels.getExternal_player(),
+                wordModels.getStr_my_group(), wordModels.getChange_playlist(), wordModels.getUpdate_now()};
+        List<SettingItem> list = new ArrayList<>();
+        for (int i = 0; i < titles.length; i++) {
+            list.add(new SettingItem(titles[i], i, 0));
+        }
+        return list;
+    }
+
+    /** The loading hook: the gif shows while a request runs. */
+    @Override
+    public final void A(boolean selected) {
+        loadingGif.setVisibility(selected ? View.VISIBLE : View.GONE);
+    }
+
+    /** Shows the screen in the current words. */
+    void showWords() {
+        words = DeviceHelper.getWordModels(this);
+        titleText.setText(words.getSettings());
+        updateButton.setText(words.getUpdate_now());
+        items = new ArrayList<>(T(words));
+        settingsList.setAdapter(new SettingAdapter(items, this::V));
+    }
+
+    /** Compares the app info's version with the app's (n) and offers the update when it is newer. */
+    public final void U(int n) {
+        UpdateFragment update = new UpdateFragment();
+        update.canUpdate = appInfo.getVersion_code() > n;
+        update.message = update.canUpdate ? words.getNew_software_update_available() : words.getApp_is_up_to_date();
+        update.okLabel = words.getOk();
+        update.cancelLabel = words.getCancel();
+        update.listener = new SettingUpdateListener(this);
+        update.show(getSupportFragmentManager(), "fragment_update");
+    }
+
+    int versionCode() {
+        try {
+            return getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            return 0;
+        }
+    }
 
     @Override
-    public final native void A(boolean selected);
-
-    public final native void U(int n);
-
-    @Override
-    public native void onClick(View view);
+    public void onClick(View view) {
+        if (view.getId() == R.id.btn_update) {
+            U(versionCode());
+        } else {
+            finish();
+        }
+    }
 
     public final class ApkDownloadTask extends AsyncTask<String, Integer, String> {
         public ProgressDialog progressDialog;

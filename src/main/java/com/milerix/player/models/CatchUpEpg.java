@@ -23,10 +23,6 @@ public class CatchUpEpg {
         return end;
     }
 
-    public long getStart_timestamp() {
-        return start_timestamp;
-    }
-
     /** How much of the programme has run, 0 to 100. */
     public int getProgress() {
         long now = System.currentTimeMillis() / 1000;

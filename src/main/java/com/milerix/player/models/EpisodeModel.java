@@ -6,7 +6,6 @@ public class EpisodeModel {
     private int episode_num;
     private String title;
     private String container_extension;
-    private int season;
 
     public String getId() {
         return id;
@@ -22,9 +21,5 @@ public class EpisodeModel {
 
     public String getContainer_extension() {
         return container_extension;
-    }
-
-    public int getSeason() {
-        return season;
     }
 }

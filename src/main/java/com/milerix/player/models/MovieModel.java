@@ -34,10 +34,6 @@ public class MovieModel extends RealmObject {
         return stream_icon;
     }
 
-    public String getRating() {
-        return rating;
-    }
-
     public String getCategory_id() {
         return category_id;
     }
@@ -56,10 +52,6 @@ public class MovieModel extends RealmObject {
 
     public boolean is_locked() {
         return is_locked;
-    }
-
-    public long getLast_position() {
-        return last_position;
     }
 
     public void setIs_locked(boolean is_locked) {

@@ -10,7 +10,6 @@ public class SeriesModel extends RealmObject {
     private String name;
     private String series_id;
     private String cover;
-    private String plot;
     private String rating;
     @SerializedName("last_modified")
     private String added;
@@ -33,10 +32,6 @@ public class SeriesModel extends RealmObject {
         return cover;
     }
 
-    public String getPlot() {
-        return plot;
-    }
-
     public String getCategory_id() {
         return category_id;
     }
@@ -47,14 +42,6 @@ public class SeriesModel extends RealmObject {
 
     public boolean is_favorite() {
         return is_favorite;
-    }
-
-    public int getSeason_pos() {
-        return season_pos;
-    }
-
-    public int getEpisode_pos() {
-        return episode_pos;
     }
 
     public void setIs_favorite(boolean is_favorite) {

@@ -1,5 +1,8 @@
 package api;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.milerix.player.models.CatchUpEpgResponse;
 
 import retrofit2.Call;
@@ -22,8 +25,10 @@ public final class ApiClient {
                                             @Query("stream_id") String streamId);
     }
 
+    /** Replies are handed on on the main thread, where the screens use them. */
     public static Service getService(String hostUrl) {
         return new Retrofit.Builder().baseUrl(hostUrl.endsWith("/") ? hostUrl : hostUrl + "/")
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addConverterFactory(GsonConverterFactory.create()).build().create(Service.class);
     }
 }

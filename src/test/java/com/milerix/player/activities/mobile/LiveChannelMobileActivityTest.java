@@ -10,7 +10,12 @@ import android.os.Looper;
 import android.view.View;
 
 import com.google.android.exoplayer2.Player;
+import android.app.Activity;
+
+import androidx.activity.result.ActivityResult;
+
 import com.milerix.player.activities.CatchUpActivity;
+import com.milerix.player.activities.SearchActivity;
 import com.milerix.player.apps.LTVApp;
 import com.milerix.servers.R;
 
@@ -24,6 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import adapters.TextAdapter;
 import app.fragments.LockDialogFragment;
 import app.fragments.SearchFragment;
+import listeners.LiveChannelCallback;
 import testing.StandIns;
 
 @RunWith(RobolectricTestRunner.class)
@@ -111,6 +117,20 @@ public class LiveChannelMobileActivityTest {
         StandIns.waitFor(() -> search.results != null);
         search.listener.onChannelSelected(search.results.get(1));
         assertEquals("World News", live.channelName);
+        playing(live);
+    }
+
+    @Test
+    public void aChannelPickedOnTheSearchScreenPlaysOnReturn() throws Exception {
+        LiveChannelMobileActivity live = start();
+        live.findViewById(R.id.btn_search).performClick();
+        Intent intent = shadowOf(live).getNextStartedActivityForResult().intent;
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
+        search.searchInput.setText("sport");
+        search.channelAdapter.listener.onChannelClick(search.channelAdapter.items.get(0));
+        assertTrue(search.isFinishing());
+        new LiveChannelCallback(live).onActivityResult(new ActivityResult(Activity.RESULT_OK, shadowOf(search).getResultIntent()));
+        assertEquals("Sport Live", live.channelName);
         playing(live);
     }
 

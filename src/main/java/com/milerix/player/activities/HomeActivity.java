@@ -232,6 +232,9 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
             JSONObject user = response.optJSONObject("user_info");
             accountStatus = user.optString("status");
             accountExpiry = DateFormat.getDateInstance().format(new Date(user.optLong("exp_date") * 1000));
+            // Programme times are the server's: they are moved by how far its clock is from this one.
+            Date serverNow = ActivityInitializer.parseDate(response.optJSONObject("server_info").optString("time_now"));
+            LTVApp.timeOffset = Math.round((System.currentTimeMillis() - serverNow.getTime()) / 60000.0) * 60000;
             T();
         } else if (requestCode == M3U) {
             m3uText = response.optString("text");

@@ -2,6 +2,7 @@ package helpers;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.net.Uri;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -14,8 +15,10 @@ import com.milerix.player.models.WordModels;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.Random;
 
 /**
@@ -66,6 +69,24 @@ public class AppPreferences {
 
     public String getBackendUrl() {
         return preferences.getString("backend_url", "");
+    }
+
+    /** The backend's app info address for this device. */
+    public String getAppInfoUrl() {
+        return getBackendUrl() + "/api/app_info?mac_address=" + Uri.encode(getMacAddress()) + "&device_key=" + getDeviceKey();
+    }
+
+    /** The parameters by which the backend knows this device, to which a request adds its own. */
+    public Map<String, String> getDeviceParams() {
+        Map<String, String> params = new HashMap<>();
+        params.put("mac_address", getMacAddress());
+        params.put("device_key", getDeviceKey());
+        return params;
+    }
+
+    /** The provider's player_api.php address for the selected playlist, with an action such as "&action=...". */
+    public String getPlayerApiUrl(String action) {
+        return getHostUrl() + "/player_api.php?username=" + Uri.encode(getUsername()) + "&password=" + Uri.encode(getPassword()) + action;
     }
 
     public String getMacAddress() {

@@ -24,7 +24,6 @@ import com.milerix.player.apps.LTVApp;
 import com.milerix.player.models.WordModels;
 import com.milerix.servers.R;
 
-import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONObject;
@@ -92,9 +91,7 @@ public class ChangePasswordFragment extends DialogFragment implements ApiRequest
                 // password against this value even if it was never persisted.
                 savedPassword = newPass;
                 // The backend's reply stores it (a()).
-                Map<String, String> params = new HashMap<>();
-                params.put("mac_address", prefsHelper.getMacAddress());
-                params.put("device_key", prefsHelper.getDeviceKey());
+                Map<String, String> params = prefsHelper.getDeviceParams();
                 params.put("password", newPass);
                 new ApiRequest(this, 0).post(prefsHelper.getBackendUrl() + "/api/parent_password", params);
             }

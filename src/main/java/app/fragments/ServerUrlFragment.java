@@ -16,7 +16,6 @@ import com.milerix.servers.R;
 
 import helpers.DeviceHelper;
 
-import java.util.HashMap;
 import java.util.Map;
 
 import api.ApiRequest;
@@ -132,9 +131,7 @@ public class ServerUrlFragment extends DialogFragment implements View.OnClickLis
 
     /** Saves the playlist on the backend, as a new one or over the one edited. */
     public final void i0() {
-        Map<String, String> params = new HashMap<>();
-        params.put("mac_address", prefsHelper.getMacAddress());
-        params.put("device_key", prefsHelper.getDeviceKey());
+        Map<String, String> params = prefsHelper.getDeviceParams();
         params.put("id", selectedIndex < 0 ? "" : urls.get(selectedIndex).getId());
         params.put("name", name);
         params.put("url", host + ":" + port);

@@ -3,7 +3,6 @@ package com.milerix.player;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -149,8 +148,7 @@ public class MainActivity extends BaseActivity implements ApiRequest.Callback {
 
     /** Asks the backend for this device's app info. */
     public final void U() {
-        new ApiRequest(this, 0).get(appPreferences.getBackendUrl() + "/api/app_info?mac_address=" + Uri.encode(appPreferences.getMacAddress())
-                + "&device_key=" + appPreferences.getDeviceKey());
+        new ApiRequest(this, 0).get(appPreferences.getAppInfoUrl());
     }
 
     /** Takes the chosen language's words. */

@@ -1,7 +1,6 @@
 package com.milerix.player.activities;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -23,7 +22,6 @@ import com.milerix.servers.R;
 
 import helpers.DeviceHelper;
 
-import java.util.HashMap;
 import java.util.Map;
 
 import utils.ActivityInitializer;
@@ -107,8 +105,7 @@ public class ChangePlaylistActivity extends BaseActivity implements ApiRequest.C
      */
     /** Asks the backend for the device's playlists again. */
     public void checks() {
-        new ApiRequest(this, LIST).get(playlistAdapter.getBackendUrl() + "/api/app_info?mac_address="
-                + Uri.encode(playlistAdapter.getMacAddress()) + "&device_key=" + playlistAdapter.getDeviceKey());
+        new ApiRequest(this, LIST).get(playlistAdapter.getAppInfoUrl());
     }
 
     @Override
@@ -207,9 +204,7 @@ public class ChangePlaylistActivity extends BaseActivity implements ApiRequest.C
             } else if (action == 1) {
                 edit(selectedIndex);
             } else {
-                Map<String, String> params = new HashMap<>();
-                params.put("mac_address", playlistAdapter.getMacAddress());
-                params.put("device_key", playlistAdapter.getDeviceKey());
+                Map<String, String> params = playlistAdapter.getDeviceParams();
                 params.put("id", selectedUrl.getId());
                 new ApiRequest(this, DELETE).post(playlistAdapter.getBackendUrl() + "/api/playlist/delete", params);
             }

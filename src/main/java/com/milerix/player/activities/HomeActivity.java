@@ -1,7 +1,6 @@
 package com.milerix.player.activities;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -140,7 +139,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         if (menuAdapter.isM3uPlaylist()) {
             T();
         } else {
-            new ApiRequest(this, LOGIN).get(playerApi(""));
+            new ApiRequest(this, LOGIN).get(menuAdapter.getPlayerApiUrl(""));
         }
     }
 
@@ -277,8 +276,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
             return;
         }
         for (int i = 0; i < KINDS.length; i++) {
-            new ApiRequest(this, 1 + 2 * i).get(playerApi("&action=get_" + KINDS[i] + "_categories"));
-            new ApiRequest(this, 2 + 2 * i).get(playerApi("&action=" + STREAM_ACTIONS[i]));
+            new ApiRequest(this, 1 + 2 * i).get(menuAdapter.getPlayerApiUrl("&action=get_" + KINDS[i] + "_categories"));
+            new ApiRequest(this, 2 + 2 * i).get(menuAdapter.getPlayerApiUrl("&action=" + STREAM_ACTIONS[i]));
         }
     }
 
@@ -352,11 +351,6 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     static String attribute(String line, String name) {
         int start = line.indexOf(name + "=\"");
         return start < 0 ? "" : line.substring(start + name.length() + 2, line.indexOf('"', start + name.length() + 2));
-    }
-
-    String playerApi(String action) {
-        return menuAdapter.getHostUrl() + "/player_api.php?username=" + Uri.encode(menuAdapter.getUsername()) + "&password="
-                + Uri.encode(menuAdapter.getPassword()) + action;
     }
 
     /** Opens the picked section; until the content is stored only help works. */

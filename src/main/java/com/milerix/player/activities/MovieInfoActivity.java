@@ -58,8 +58,7 @@ public class MovieInfoActivity extends BaseActivity implements ApiRequest.Callba
         backButton.setOnClickListener(v -> finish());
         playButton.requestFocus();
         if (!settings.isM3uPlaylist()) {
-            new ApiRequest(this, 0).get(settings.getHostUrl() + "/player_api.php?username=" + settings.getUsername() + "&password="
-                    + settings.getPassword() + "&action=get_vod_info&vod_id=" + streamId);
+            new ApiRequest(this, 0).get(settings.getPlayerApiUrl("&action=get_vod_info&vod_id=" + streamId));
         }
     }
 

@@ -70,8 +70,7 @@ public class SeriesInfoActivity extends BaseActivity implements ApiRequest.Callb
         backButton.setOnClickListener(v -> finish());
         seasonList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         episodeList.setLayoutManager(new LinearLayoutManager(this));
-        new ApiRequest(this, 0).get(settings.getHostUrl() + "/player_api.php?username=" + settings.getUsername() + "&password="
-                + settings.getPassword() + "&action=get_series_info&series_id=" + seriesId);
+        new ApiRequest(this, 0).get(settings.getPlayerApiUrl("&action=get_series_info&series_id=" + seriesId));
     }
 
     @Override

@@ -33,8 +33,8 @@ import java.util.List;
 import org.json.JSONObject;
 
 /**
- * Screen for entering a server URL and credentials. Lifecycle, click handling and the request
- * callback are all native methods with no Java body.
+ * Screen for entering a server URL and credentials, which it saves as a playlist through the
+ * backend.
  */
 public class ServerUrlFragment extends DialogFragment implements View.OnClickListener, ApiRequest.Callback {
     public static final int DEFAULT_ARG = 0;

@@ -1,15 +1,25 @@
 package listeners;
 
+import android.widget.Toast;
+
 import com.milerix.player.activities.MovieActivity;
 import com.milerix.player.models.CategoryModel;
 
 import adapters.TextAdapter;
+import app.fragments.LockDialogFragment;
+import config.AppConfig;
 import helpers.SeriesRepository;
 import requests.RequestBuilder;
 
-/** Shows the movies of the category picked on the movie screen, and reloads them when asked. */
-public final class CategoryChangeListener implements TextAdapter.Listener, RequestBuilder.Listener {
+/**
+ * Shows the movies of the category picked on the movie screen, and reloads them when asked. A
+ * locked category, and the locked movies, ask for the parental password first; a wrong one keeps
+ * the category shown before.
+ */
+public final class CategoryChangeListener implements TextAdapter.Listener, RequestBuilder.Listener, LockDialogFragment.PinListener {
     public final MovieActivity activity;
+    /** The locked category waiting for the password. */
+    public int pendingPosition;
 
     public CategoryChangeListener(MovieActivity activity) {
         this.activity = activity;
@@ -17,6 +27,22 @@ public final class CategoryChangeListener implements TextAdapter.Listener, Reque
 
     @Override
     public void onItemClick(int position) {
+        CategoryModel category = activity.categories.get(position);
+        // The movie click's rule: in M3U mode an adult name, otherwise an id in lockedCategories.
+        String name = category.getName().toLowerCase();
+        boolean locked = category.getId().equals("lock_id") || (activity.settings.isM3uPlaylist()
+                ? name.contains("xxx") || name.contains("porn") || name.contains("adult") : AppConfig.lockedCategories.contains(category.getId()));
+        if (!locked) {
+            show(position);
+            return;
+        }
+        pendingPosition = position;
+        LockDialogFragment lock = LockDialogFragment.newInstance(activity.settings.getParentPassword());
+        lock.listener = this;
+        lock.show(activity.getSupportFragmentManager(), "fragment_lock");
+    }
+
+    public void show(int position) {
         activity.categoryIndex = position;
         activity.categoryScrollPosition = position;
         CategoryModel category = activity.categories.get(position);
@@ -27,6 +53,21 @@ public final class CategoryChangeListener implements TextAdapter.Listener, Reque
 
     @Override
     public void onLoaded() {
-        onItemClick(activity.categoryIndex);
+        show(activity.categoryIndex);
+    }
+
+    @Override
+    public void onPinCorrect() {
+        show(pendingPosition);
+    }
+
+    @Override
+    public void onPinEmpty() {
+        Toast.makeText(activity, activity.words.getPut_pin_code(), Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void onPinIncorrect() {
+        Toast.makeText(activity, activity.words.getPin_incorrect(), Toast.LENGTH_SHORT).show();
     }
 }

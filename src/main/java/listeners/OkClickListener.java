@@ -1,21 +1,20 @@
 package listeners;
 
+import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
-
-import com.milerix.player.activities.MovieActivity;
 
 import utils.ActivityInitializer;
 
 /** Opens the store page of the player the install dialog offers: 1 VLC, 2 MX Player. */
 public final class OkClickListener implements DialogInterface.OnClickListener {
     public static final String MX_PLAYER_PACKAGE = "com.mxtech.videoplayer.ad";
-    public final MovieActivity activity;
+    public final Activity activity;
     public final int clickType;
 
-    public OkClickListener(MovieActivity activity, int clickType) {
+    public OkClickListener(Activity activity, int clickType) {
         this.activity = activity;
         this.clickType = clickType;
     }

@@ -134,20 +134,25 @@ public class ServerUrlFragment extends DialogFragment implements View.OnClickLis
         Map<String, String> params = prefsHelper.getDeviceParams();
         params.put("id", selectedIndex < 0 ? "" : urls.get(selectedIndex).getId());
         params.put("name", name);
-        params.put("url", host + ":" + port);
+        params.put("url", m3u() ? host : host + ":" + port);
         params.put("username", username);
         params.put("password", passInput.getText().toString());
-        params.put("type", "xtream");
+        params.put("type", m3u() ? "m3u" : "xtream");
         new ApiRequest(this, 0).post(prefsHelper.getBackendUrl() + "/api/playlist/add", params);
     }
 
-    /** Save: every field is needed; an empty one is refused with the words' message. */
+    /** An M3U playlist being edited: it keeps its type, and its link is sent as it is. */
+    boolean m3u() {
+        return selectedIndex >= 0 && urls.get(selectedIndex).isM3u();
+    }
+
+    /** Save: every field is needed (an M3U playlist's name and link only); an empty one is refused with the words' message. */
     @Override
     public final void onClick(View view) {
         EditText[] inputs = {nameInput, hostInput, portInput, userInput, passInput};
         String[] messages = {models.getPlaylist_name(), models.getPut_m3u_link(), models.getPort(), models.getPut_username(),
                 models.getPut_password()};
-        for (int i = 0; i < inputs.length; i++) {
+        for (int i = 0; i < (m3u() ? 2 : inputs.length); i++) {
             if (inputs[i].getText().toString().trim().isEmpty()) {
                 inputs[i].setError(messages[i]);
                 inputs[i].requestFocus();

@@ -41,8 +41,8 @@ import org.json.JSONObject;
 import pl.droidsonroids.gif.GifImageView;
 
 /**
- * The native methods are bound through JNI by class, name and signature. Renaming or moving them,
- * or changing their parameters, breaks that binding at call time.
+ * The launcher: loads the device's app info from the backend, then opens the home screen on the
+ * saved playlist; with no playlist it shows the device's details, and with no backend a retry.
  */
 public class MainActivity extends BaseActivity implements ApiRequest.Callback {
     public static final String NO_TAG = null;

@@ -100,9 +100,6 @@ public class ChangePlaylistActivity extends BaseActivity implements ApiRequest.C
         ibo.classesInit0(12);
     }
 
-    /**
-     * Unlike the other native methods here, checks() is not final, so a subclass can override it.
-     */
     /** Asks the backend for the device's playlists again. */
     public void checks() {
         new ApiRequest(this, LIST).get(playlistAdapter.getAppInfoUrl());

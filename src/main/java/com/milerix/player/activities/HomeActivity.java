@@ -7,7 +7,10 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import adapters.CategoryAdapter;
+
 import app.fragments.ExitFragment;
+import app.fragments.LockDialogFragment;
 
 import bx.BxActivity;
 
@@ -44,7 +47,10 @@ import utils.ActivityInitializer;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.fragments.AccountFragment;
 
@@ -110,6 +116,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     public AppPreferences menuAdapter;
 
     public AccountFragment presenter;
+    public CategoryAdapter liveCategoryAdapter;
     public static final int LOGIN = 0, M3U = 7;
     /** The kinds of content, with the provider's stream action and the model of each. */
     public static final String[] KINDS = {"live", "vod", "series"};
@@ -353,20 +360,22 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         return start < 0 ? "" : line.substring(start + name.length() + 2, line.indexOf('"', start + name.length() + 2));
     }
 
-    /** Opens the picked section; until the content is stored only help works. */
+    /** Opens the picked section; until the content is stored only help and settings (and so the playlists) work. */
     @Override
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.ly_help) {
             startActivity(new Intent(this, BxActivity.class).putExtra("url", MainActivity.appLink));
+        } else if (id == R.id.ly_settings) {
+            startActivity(new Intent(this, SettingActivity.class));
         } else if (!loaded) {
             Toast.makeText(this, wordModels.getPlaylist_is_loading(), Toast.LENGTH_SHORT).show();
-        } else if (id == R.id.ly_live || id == R.id.ly_radio) {
-            if (id == R.id.ly_radio) {
-                for (int i = 0; i < LTVApp.liveCategories.size(); i++) {
-                    if (LTVApp.liveCategories.get(i).getName().equals(radioLabel.getText().toString())) {
-                        menuAdapter.setCategoryPosition(i);
-                    }
+        } else if (id == R.id.ly_live) {
+            chooseLiveCategory();
+        } else if (id == R.id.ly_radio) {
+            for (int i = 0; i < LTVApp.liveCategories.size(); i++) {
+                if (LTVApp.liveCategories.get(i).getName().equals(radioLabel.getText().toString())) {
+                    menuAdapter.setCategoryPosition(i);
                 }
             }
             resultLauncher.launch(new Intent(this, LiveChannelMobileActivity.class));
@@ -374,13 +383,57 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
             startActivity(new Intent(this, MovieActivity.class));
         } else if (id == R.id.ly_series) {
             startActivity(new Intent(this, SeriesActivity.class));
-        } else if (id == R.id.ly_settings) {
-            startActivity(new Intent(this, SettingActivity.class));
         } else if (id == R.id.ly_account) {
             presenter = AccountFragment.newInstance(menuAdapter.getUsername(), accountStatus, accountExpiry);
             presenter.show(getSupportFragmentManager(), "fragment_account");
         } else if (id == R.id.ly_search) {
             startActivity(new Intent(this, SearchActivity.class).putExtra("is_live", false));
         }
+    }
+
+    /**
+     * The live categories with their channel counts; a pick opens the live screen on it. A
+     * restricted category (a locked id, which for an M3U list is its adult group's name) and the
+     * locked channels ask for the parental password first.
+     */
+    public void chooseLiveCategory() {
+        RecyclerView list = new RecyclerView(this);
+        list.setLayoutManager(new LinearLayoutManager(this));
+        AlertDialog dialog = new AlertDialog.Builder(this).setTitle(wordModels.getLive_tv()).setView(list).create();
+        liveCategoryAdapter = new CategoryAdapter(this, LTVApp.liveCategories, menuAdapter.getCategoryPosition(), true,
+                menuAdapter.isM3uPlaylist(), false, position -> {
+            dialog.dismiss();
+            String categoryId = LTVApp.liveCategories.get(position).getId();
+            if (!categoryId.equals("lock_id") && !AppConfig.lockedCategories.contains(categoryId)) {
+                openLive(position);
+                return;
+            }
+            LockDialogFragment lock = LockDialogFragment.newInstance(menuAdapter.getParentPassword());
+            lock.listener = new LockDialogFragment.PinListener() {
+                @Override
+                public void onPinCorrect() {
+                    openLive(position);
+                }
+
+                @Override
+                public void onPinEmpty() {
+                    Toast.makeText(HomeActivity.this, wordModels.getPut_pin_code(), Toast.LENGTH_SHORT).show();
+                }
+
+                @Override
+                public void onPinIncorrect() {
+                    Toast.makeText(HomeActivity.this, wordModels.getPin_incorrect(), Toast.LENGTH_SHORT).show();
+                }
+            };
+            lock.show(getSupportFragmentManager(), "fragment_lock");
+        });
+        list.setAdapter(liveCategoryAdapter);
+        dialog.show();
+    }
+
+    /** Opens the live screen on the category at this position. */
+    public void openLive(int position) {
+        menuAdapter.setCategoryPosition(position);
+        resultLauncher.launch(new Intent(this, LiveChannelMobileActivity.class));
     }
 }

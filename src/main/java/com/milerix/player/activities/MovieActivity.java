@@ -1,5 +1,6 @@
 package com.milerix.player.activities;
 
+import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -229,63 +230,7 @@ public class MovieActivity extends BaseActivity implements View.OnClickListener 
                     i.putExtra("category_name", settings.isM3uPlaylist() ? movie.getCategory_name() : categoryNameById(movie.getCategory_id()));
                     startActivity(i);
                 } else {
-                    int playerType = settings.getPlayerType();
-                    // M3U movies carry their own URL. Otherwise the URL is built from server,
-                    // account and stream id with the movie's extension.
-                    String url = settings.isM3uPlaylist() ? movie.getUrl() : DeviceHelper.buildStreamUrl(settings.getHostUrl(), settings.getUsername(),
-                                                                                                 settings.getPassword(), movie.getStream_id(), movie.getExtension());
-                    // 0 is the built-in player, with the TV or mobile screen by device type. 1 is
-                    // VLC, started by explicit package and component. 2 is the external player
-                    // that ActivityInitializer finds. In cases 1 and 2 the install dialog is shown
-                    // when no such player is found.
-                    switch (playerType) {
-                        case 0: Intent i; if (DeviceHelper.isTv(MovieActivity.this)) {
-                                                  i = new Intent(MovieActivity.this, MovieMobilePlayer.class);
-                                              } else {
-                                                  i = new Intent(MovieActivity.this, MovieMobilePlayer.class);
-                                              }
-                            i.putExtra("name", movie.getName());
-                            i.putExtra("stream_id", movie.getStream_id());
-                            i.putExtra("description", "");
-                            i.putExtra("category_name", settings.isM3uPlaylist() ? movie.getCategory_name() : categoryNameById(movie.getCategory_id()));
-                            startActivity(i);
-                            break;
-                        case 1: if (ActivityInitializer.findVlcPlayer(MovieActivity.this) != null) {
-                                String realUrl = url;
-                                String title = movie.getName();
-
-                                Uri uri = Uri.parse(realUrl);
-                                Intent intent = new Intent(Intent.ACTION_VIEW);
-                                intent.setPackage("org.videolan.vlc");
-                                intent.setDataAndTypeAndNormalize(uri, "video/*");
-                                intent.putExtra("title", title);
-                                intent.putExtra("from_start", true);
-                                intent.putExtra("position", 90000L);
-                                intent.setComponent(new ComponentName("org.videolan.vlc",
-                                                                      "org.videolan.vlc.gui.video.VideoPlayerActivity"));
-                                startActivity(intent);
-                            } else {
-                                showExternalPlayerDialog(1);
-                            }
-                            break;
-                        case 2: ActivityInitializer.LaunchInfo mpvInfo = ActivityInitializer.findExternalPlayer(MovieActivity.this);
-                            if (mpvInfo != null) {
-                                String packageName = mpvInfo.packageName;
-                                String className = mpvInfo.className;
-                                try {
-                                    Uri uri = Uri.parse(url);
-                                    Intent intent = new Intent(Intent.ACTION_VIEW);
-                                    intent.setPackage(packageName);
-                                    intent.setClassName(packageName, className);
-                                    intent.setDataAndType(uri, "application/x-mpegURL");
-                                    startActivity(intent);
-                                } catch (ActivityNotFoundException e) {
-                                }
-                            } else {
-                                showExternalPlayerDialog(2);
-                            }
-                            break;
-                    }
+                    playMovie(MovieActivity.this, movie, settings.isM3uPlaylist() ? movie.getCategory_name() : categoryNameById(movie.getCategory_id()));
                 }
             }
 
@@ -352,15 +297,81 @@ public class MovieActivity extends BaseActivity implements View.OnClickListener 
     }
 
     /**
+     * Plays a movie with the player chosen in settings; the resume category's movies and the info
+     * screen's play start here.
+     */
+    public static void playMovie(BaseActivity activity, MovieModel movie, String categoryName) {
+        AppPreferences settings = new AppPreferences(activity);
+        int playerType = settings.getPlayerType();
+        // M3U movies carry their own URL. Otherwise the URL is built from server,
+        // account and stream id with the movie's extension.
+        String url = settings.isM3uPlaylist() ? movie.getUrl() : DeviceHelper.buildStreamUrl(settings.getHostUrl(), settings.getUsername(),
+                                                                                     settings.getPassword(), movie.getStream_id(), movie.getExtension());
+        // 0 is the built-in player, with the TV or mobile screen by device type. 1 is
+        // VLC, started by explicit package and component. 2 is the external player
+        // that ActivityInitializer finds. In cases 1 and 2 the install dialog is shown
+        // when no such player is found.
+        switch (playerType) {
+            case 0: Intent i; if (DeviceHelper.isTv(activity)) {
+                                      i = new Intent(activity, MovieMobilePlayer.class);
+                                  } else {
+                                      i = new Intent(activity, MovieMobilePlayer.class);
+                                  }
+                i.putExtra("name", movie.getName());
+                i.putExtra("stream_id", movie.getStream_id());
+                i.putExtra("description", "");
+                i.putExtra("category_name", categoryName);
+                activity.startActivity(i);
+                break;
+            case 1: if (ActivityInitializer.findVlcPlayer(activity) != null) {
+                    String realUrl = url;
+                    String title = movie.getName();
+
+                    Uri uri = Uri.parse(realUrl);
+                    Intent intent = new Intent(Intent.ACTION_VIEW);
+                    intent.setPackage("org.videolan.vlc");
+                    intent.setDataAndTypeAndNormalize(uri, "video/*");
+                    intent.putExtra("title", title);
+                    intent.putExtra("from_start", true);
+                    intent.putExtra("position", 90000L);
+                    intent.setComponent(new ComponentName("org.videolan.vlc",
+                                                          "org.videolan.vlc.gui.video.VideoPlayerActivity"));
+                    activity.startActivity(intent);
+                } else {
+                    showExternalPlayerDialog(activity, 1);
+                }
+                break;
+            case 2: ActivityInitializer.LaunchInfo mpvInfo = ActivityInitializer.findExternalPlayer(activity);
+                if (mpvInfo != null) {
+                    String packageName = mpvInfo.packageName;
+                    String className = mpvInfo.className;
+                    try {
+                        Uri uri = Uri.parse(url);
+                        Intent intent = new Intent(Intent.ACTION_VIEW);
+                        intent.setPackage(packageName);
+                        intent.setClassName(packageName, className);
+                        intent.setDataAndType(uri, "application/x-mpegURL");
+                        activity.startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                    }
+                } else {
+                    showExternalPlayerDialog(activity, 2);
+                }
+                break;
+        }
+    }
+
+    /**
      * clickType says which player the OK button is for, matching the player type (1 or 2).
      */
-    public final void showExternalPlayerDialog(int clickType) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(MovieActivity.this);
+    public static void showExternalPlayerDialog(Activity activity, int clickType) {
+        WordModels words = DeviceHelper.getWordModels(activity);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 
         builder.setTitle(words.getInstall_external_player());
         builder.setMessage(words.getWant_external_player());
         builder.setCancelable(false);
-        builder.setPositiveButton(words.getOk(), new OkClickListener(this, clickType));
+        builder.setPositiveButton(words.getOk(), new OkClickListener(activity, clickType));
         builder.setNegativeButton(words.getCancel(), CancelClickListener.INSTANCE);
 
         AlertDialog alertDialog = builder.create();

@@ -1,6 +1,5 @@
 package com.milerix.player.activities;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Button;
 import android.widget.ImageButton;
@@ -8,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.milerix.player.activities.mobile.MovieMobilePlayer;
+import com.milerix.player.models.MovieModel;
 import com.milerix.player.models.WordModels;
 import com.milerix.servers.R;
 
@@ -18,11 +17,12 @@ import api.ApiRequest;
 import base.BaseActivity;
 import helpers.AppPreferences;
 import helpers.DeviceHelper;
+import helpers.SeriesRepository;
 import utils.ActivityInitializer;
 
 /**
  * A movie's details: its name and category from the movie screen, and the provider's movie info
- * (get_vod_info), with a play action for the built-in player.
+ * (get_vod_info), with a play action for the player chosen in settings.
  */
 public class MovieInfoActivity extends BaseActivity implements ApiRequest.Callback {
     public AppPreferences settings;
@@ -53,8 +53,8 @@ public class MovieInfoActivity extends BaseActivity implements ApiRequest.Callba
         nameText.setText(name);
         categoryText.setText(categoryName);
         playButton.setText(words.getPlay());
-        playButton.setOnClickListener(v -> startActivity(new Intent(this, MovieMobilePlayer.class).putExtra("name", name)
-                .putExtra("stream_id", streamId).putExtra("category_name", categoryName)));
+        playButton.setOnClickListener(v -> MovieActivity.playMovie(this,
+                SeriesRepository.getInstance().db.where(MovieModel.class).equalTo("stream_id", streamId).findFirst(), categoryName));
         backButton.setOnClickListener(v -> finish());
         playButton.requestFocus();
         if (!settings.isM3uPlaylist()) {

@@ -193,7 +193,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
     /**
      * The user's channel groups after an "add group" row: adding a group goes on to its channels;
-     * a group can be renamed (keeping its channels) or deleted.
+     * a group can be renamed (keeping its channels) or deleted (with them).
      */
     void showGroups() {
         FragmentManager fm = getSupportFragmentManager();
@@ -222,6 +222,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                     add.show(fm, "fragment_add_group");
                 } else {
                     List<String> left = settingsAdapter.getMyGroups();
+                    settingsAdapter.saveChannels(left.indexOf(group), new ArrayList<>());
                     left.remove(group);
                     settingsAdapter.saveMyGroups(left);
                     showGroups();

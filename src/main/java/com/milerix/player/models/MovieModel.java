@@ -10,7 +10,7 @@ public class MovieModel extends RealmObject {
     private String name;
     private String stream_id;
     private String stream_icon;
-    private String rating;
+    private double rating;
     private String added;
     private String category_id;
     private String category_name;

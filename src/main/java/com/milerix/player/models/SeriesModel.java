@@ -10,7 +10,7 @@ public class SeriesModel extends RealmObject {
     private String name;
     private String series_id;
     private String cover;
-    private String rating;
+    private double rating;
     @SerializedName("last_modified")
     private String added;
     private String category_id;

@@ -69,6 +69,21 @@ public class ChangePlaylistActivityTest {
     }
 
     @Test
+    public void anM3uPlaylistEditedKeepsItsLinkAndType() throws Exception {
+        ChangePlaylistActivity playlists = start();
+        String link = playlists.urlList.get(1).getUrl();
+        new ItemClickCallback(pick(playlists, 1), 19).onItemClick(1);
+        StandIns.waitFor(() -> playlists.playerController.nameInput != null);
+        ServerUrlFragment form = playlists.playerController;
+        assertEquals(link, form.hostInput.getText().toString());
+        form.nameInput.setText("Renamed List");
+        form.saveButton.performClick();
+        StandIns.waitFor(() -> playlists.urlList.get(1).getName().equals("Renamed List"));
+        assertEquals(link, playlists.urlList.get(1).getUrl());
+        assertEquals("m3u", playlists.urlList.get(1).getType());
+    }
+
+    @Test
     public void anEmptyFieldIsRefusedWithTheWordsMessage() throws Exception {
         ChangePlaylistActivity playlists = start();
         ServerUrlFragment form = openAdd(playlists);

@@ -2,6 +2,7 @@ package com.milerix.player.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -71,8 +72,13 @@ public class GroupsTest {
         addGroup(settings, "Mine", 0, 3);
         AppPreferences preferences = settings.settingsAdapter;
         assertEquals(Arrays.asList("News One", "Sport Live"), preferences.getMyGroupChannels("Mine"));
-        preferences.setCategoryPosition(5);
-        LiveChannelMobileActivity live = Robolectric.setupActivity(LiveChannelMobileActivity.class);
+        HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
+        StandIns.waitFor(() -> home.loaded);
+        home.findViewById(R.id.ly_live).performClick();
+        assertEquals("Mine (2)", home.liveCategoryAdapter.texts.get(5));
+        home.liveCategoryAdapter.listener.onItemClick(5);
+        LiveChannelMobileActivity live = Robolectric.buildActivity(LiveChannelMobileActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
         assertEquals(2, live.channels.size());
         assertEquals("Sport Live", live.channels.get(1).getName());
         assertEquals("Mine", live.groupText.getText().toString());
@@ -107,6 +113,7 @@ public class GroupsTest {
         StandIns.waitFor(() -> !rename.isAdded());
         ((SettingAdapter) ((RenameGroupFragment) shown(settings, "fragment_rename")).recyclerView.getAdapter()).listener.onItemClick(1);
         assertEquals(0, settings.settingsAdapter.getMyGroups().size());
+        assertEquals(0, settings.settingsAdapter.getMyGroupChannels("Ours").size());
     }
 
     @Test

@@ -25,8 +25,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
+import actions.ItemClickCallback;
 import app.fragments.AccountFragment;
+import app.fragments.ConnectFragment;
+import app.fragments.LockDialogFragment;
 import bx.BxActivity;
 import callbacks.ActivityCallback;
 import helpers.SeriesRepository;
@@ -65,7 +69,11 @@ public class HomeActivityTest {
         assertEquals("News", LTVApp.liveCategories.get(5).getName());
         assertTrue(home.menuAdapter.getLockedCategories().contains("12"));
 
-        assertEquals(LiveChannelMobileActivity.class.getName(), opened(home, R.id.ly_live));
+        home.findViewById(R.id.ly_live).performClick();
+        assertEquals("News (3)", home.liveCategoryAdapter.texts.get(5));
+        home.liveCategoryAdapter.listener.onItemClick(6);
+        assertEquals(LiveChannelMobileActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(6, home.menuAdapter.getCategoryPosition());
         assertEquals(MovieActivity.class.getName(), opened(home, R.id.ly_vod));
         assertEquals(SeriesActivity.class.getName(), opened(home, R.id.ly_series));
         assertEquals(SettingActivity.class.getName(), opened(home, R.id.ly_settings));
@@ -81,6 +89,26 @@ public class HomeActivityTest {
         home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         StandIns.waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("fragment_exit") != null);
         assertTrue(!home.isFinishing());
+    }
+
+    @Test
+    public void aRestrictedLiveCategoryOpensOnlyWithThePin() throws Exception {
+        standIns = new StandIns().playlist("p2");
+        HomeActivity home = start();
+        home.findViewById(R.id.ly_live).performClick();
+        assertEquals("Adult Night", LTVApp.liveCategories.get(7).getName());
+        home.liveCategoryAdapter.listener.onItemClick(7);
+        StandIns.waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("fragment_lock") != null);
+        LockDialogFragment lock = (LockDialogFragment) home.getSupportFragmentManager().findFragmentByTag("fragment_lock");
+        StandIns.waitFor(() -> lock.pinInput != null);
+        lock.pinInput.setText("9999");
+        lock.okButton.performClick();
+        assertEquals("Wrong PIN", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(home).getNextStartedActivity());
+        lock.pinInput.setText("0000");
+        lock.okButton.performClick();
+        assertEquals(LiveChannelMobileActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(7, home.menuAdapter.getCategoryPosition());
     }
 
     @Test
@@ -105,6 +133,18 @@ public class HomeActivityTest {
         assertEquals("Wrong username or password", home.subtitleText.getText().toString());
         home.findViewById(R.id.ly_vod).performClick();
         assertNull(shadowOf(home).getNextStartedActivity());
+        // Settings still opens, and from there the playlists screen connects another playlist.
+        assertEquals(SettingActivity.class.getName(), opened(home, R.id.ly_settings));
+        SettingActivity settings = Robolectric.setupActivity(SettingActivity.class);
+        settings.V(10);
+        ChangePlaylistActivity playlists = Robolectric.buildActivity(ChangePlaylistActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+        StandIns.waitFor(() -> !playlists.loading);
+        playlists.U(1);
+        StandIns.waitFor(() -> playlists.getSupportFragmentManager().findFragmentByTag("fragment_connect") != null);
+        new ItemClickCallback((ConnectFragment) playlists.getSupportFragmentManager().findFragmentByTag("fragment_connect"), 19).onItemClick(0);
+        assertEquals("p2", new helpers.AppPreferences(playlists).getPlaylistId());
+        HomeActivity next = start();
+        assertTrue(next.loaded);
     }
 
     @Test

@@ -98,19 +98,41 @@ public class MovieActivityTest {
     }
 
     @Test
+    public void aLockedCategoryChosenShowsItsMoviesOnlyWithThePin() throws Exception {
+        MovieActivity movies = start();
+        pickCategory(movies, 5);
+        StandIns.waitFor(() -> movies.getSupportFragmentManager().findFragmentByTag("fragment_lock") != null);
+        LockDialogFragment lock = (LockDialogFragment) movies.getSupportFragmentManager().findFragmentByTag("fragment_lock");
+        StandIns.waitFor(() -> lock.pinInput != null);
+        lock.pinInput.setText("1234");
+        lock.okButton.performClick();
+        assertEquals("Wrong PIN", ShadowToast.getTextOfLatestToast());
+        assertEquals("All(4)", movies.categoryText.getText().toString());
+        lock.pinInput.setText("0000");
+        lock.okButton.performClick();
+        assertEquals("XXX Films(1)", movies.categoryText.getText().toString());
+        assertEquals("Night Film", movies.movies.get(0).getName());
+    }
+
+    @Test
     public void sortAndSearchReloadTheGrid() throws Exception {
         MovieActivity movies = start();
         movies.sortSpinner.setSelection(2);
         StandIns.waitFor(() -> movies.sortOrder == 2);
         assertEquals(2, movies.settings.preferences.getInt("vod_order", 1));
         assertEquals("Blue Harbor", movies.movieAdapter.items.get(0).getName());
+        // Ratings compare as numbers: 10 above 8.2.
+        movies.sortSpinner.setSelection(4);
+        StandIns.waitFor(() -> movies.sortOrder == 4);
+        assertEquals("Blue Harbor", movies.movieAdapter.items.get(0).getName());
+        assertEquals("Laugh Track", movies.movieAdapter.items.get(1).getName());
         ((EditText) movies.findViewById(R.id.et_search)).setText("laugh");
         assertEquals(1, movies.movies.size());
         assertEquals("Laugh Track", movies.movies.get(0).getName());
     }
 
     @Test
-    public void aMissingExternalPlayerOffersItsStorePage() throws Exception {
+    public void aMissingExternalPlayerOffersItsStorePageFromTheResumeListAndTheInfoScreen() throws Exception {
         MovieActivity movies = start();
         movies.settings.preferences.edit().putInt("player_type", 1).commit();
         SeriesRepository.getInstance().updateMovieResume("Fast Road", "501", true, 1000, 10, null);
@@ -122,5 +144,13 @@ public class MovieActivityTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("market://details?id=org.videolan.vlc", shadowOf(movies).getNextStartedActivity().getDataString());
+        // The info screen's play uses the chosen player too.
+        movies.settings.preferences.edit().putInt("player_type", 2).commit();
+        MovieInfoActivity info = Robolectric.buildActivity(MovieInfoActivity.class,
+                new Intent().putExtra("name", "Laugh Track").putExtra("stream_id", "503")).setup().get();
+        info.playButton.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("market://details?id=com.mxtech.videoplayer.ad", shadowOf(info).getNextStartedActivity().getDataString());
     }
 }

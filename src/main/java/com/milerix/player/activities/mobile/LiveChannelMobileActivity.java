@@ -1627,10 +1627,11 @@ public class LiveChannelMobileActivity
 
     public final boolean isRestrictedCategory(String categoryId, String categoryName) {
 
-        // For playlists, restriction is a case-sensitive substring match on the category name,
+        // For playlists, restriction is a substring match on the lower-cased category name,
         // which must not be null. Other sources check the category id against
         // AppConfig.lockedCategories.
         if (settingsHelper.isM3uPlaylist()) {
+            categoryName = categoryName.toLowerCase();
             return categoryName.contains("adult") || categoryName.contains("xxx") || categoryName.contains("porn");
         }
         return AppConfig.lockedCategories.contains(categoryId);

@@ -1,6 +1,8 @@
 package com.milerix.player.activities.mobile;
 
+import android.graphics.Color;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -12,6 +14,7 @@ import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.Tracks;
 import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
 import com.google.android.exoplayer2.trackselection.TrackSelectionOverride;
+import com.google.android.exoplayer2.ui.CaptionStyleCompat;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -62,6 +65,11 @@ public class MovieMobilePlayer extends BaseActivity {
         settings = new AppPreferences(this);
         words = DeviceHelper.getWordModels(this);
         playerView = findViewById(R.id.player_view);
+        // Subtitles look as chosen in settings, as on the live screen.
+        playerView.getSubtitleView().setApplyEmbeddedStyles(false);
+        playerView.getSubtitleView().setFixedTextSize(TypedValue.COMPLEX_UNIT_PT, settings.getSubtitleSize());
+        playerView.getSubtitleView().setStyle(new CaptionStyleCompat(Color.parseColor(settings.getSubtitleColor()),
+                Color.parseColor(settings.getSubtitleBackground()), 0, 0, 0, null));
         nameText = findViewById(R.id.txt_name);
         subtitleButton = findViewById(R.id.btn_subtitle);
         resolutionButton = findViewById(R.id.btn_resolution);

@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import adapters.TextAdapter;
@@ -132,6 +133,26 @@ public class LiveChannelMobileActivityTest {
         new LiveChannelCallback(live).onActivityResult(new ActivityResult(Activity.RESULT_OK, shadowOf(search).getResultIntent()));
         assertEquals("Sport Live", live.channelName);
         playing(live);
+    }
+
+    @Test
+    public void aRestrictedChannelPickedOnTheSearchScreenFromAnotherCategoryAsksThePin() throws Exception {
+        standIns = new StandIns().playlist("p2").load();
+        new helpers.AppPreferences(RuntimeEnvironment.getApplication()).setCategoryPosition(5);
+        LiveChannelMobileActivity live = Robolectric.setupActivity(LiveChannelMobileActivity.class);
+        playing(live);
+        assertEquals(3, live.channels.size());
+        Intent picked = new Intent().putExtra("channel_name", "Late Show");
+        new LiveChannelCallback(live).onActivityResult(new ActivityResult(Activity.RESULT_OK, picked));
+        assertEquals(0, live.categoryIndex);
+        StandIns.waitFor(() -> live.getSupportFragmentManager().findFragmentByTag("fragment_channel_lock") != null);
+        assertEquals("News One", live.channelName);
+        LockDialogFragment lock = (LockDialogFragment) live.getSupportFragmentManager().findFragmentByTag("fragment_channel_lock");
+        StandIns.waitFor(() -> lock.pinInput != null);
+        lock.pinInput.setText("0000");
+        lock.okButton.performClick();
+        assertEquals("Late Show", live.channelName);
+        assertEquals("5 Late Show", live.channelNameText.getText().toString());
     }
 
     @Test

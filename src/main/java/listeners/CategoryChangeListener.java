@@ -7,7 +7,6 @@ import com.milerix.player.models.CategoryModel;
 
 import adapters.TextAdapter;
 import app.fragments.LockDialogFragment;
-import config.AppConfig;
 import helpers.SeriesRepository;
 import requests.RequestBuilder;
 
@@ -28,11 +27,7 @@ public final class CategoryChangeListener implements TextAdapter.Listener, Reque
     @Override
     public void onItemClick(int position) {
         CategoryModel category = activity.categories.get(position);
-        // The movie click's rule: in M3U mode an adult name, otherwise an id in lockedCategories.
-        String name = category.getName().toLowerCase();
-        boolean locked = category.getId().equals("lock_id") || (activity.settings.isM3uPlaylist()
-                ? name.contains("xxx") || name.contains("porn") || name.contains("adult") : AppConfig.lockedCategories.contains(category.getId()));
-        if (!locked) {
+        if (!category.getId().equals("lock_id") && !activity.isLockedCategory(category.getId(), category.getName())) {
             show(position);
             return;
         }

@@ -190,11 +190,8 @@ public class MovieActivity extends BaseActivity implements View.OnClickListener 
                 // movie is locked when its category name contains one of the words below.
                 // Otherwise it is locked when its category id is in lockedCategories.
                 if (categoryIndex <= 1) {
-                    String categoryName = movie.getCategory_name().toLowerCase();
-                    String categoryId = movie.getCategory_id();
                     // Adult content asks for the parental password first
-                    boolean locked = settings.isM3uPlaylist() ? categoryName.contains("xxx") || categoryName.contains("porn") || categoryName.contains(
-                            "adult") : AppConfig.lockedCategories.contains(categoryId);
+                    boolean locked = isLockedCategory(movie.getCategory_id(), movie.getCategory_name());
 
                     if (locked) {
                         FragmentManager fragmentManager = getSupportFragmentManager();
@@ -536,6 +533,13 @@ public class MovieActivity extends BaseActivity implements View.OnClickListener 
             startActivity(new Intent(MovieActivity.this, SeriesActivity.class));
             finish();
         }
+    }
+
+    /** In M3U mode a category whose name holds an adult word, otherwise one whose id is in lockedCategories. */
+    public final boolean isLockedCategory(String categoryId, String categoryName) {
+        categoryName = categoryName.toLowerCase();
+        return settings.isM3uPlaylist() ? categoryName.contains("xxx") || categoryName.contains("porn") || categoryName.contains(
+                "adult") : AppConfig.lockedCategories.contains(categoryId);
     }
 
     /**

@@ -56,12 +56,17 @@ public class TextAdapter extends RecyclerView.Adapter<TextAdapter.Holder> {
         holder.itemView.setActivated(position == selected);
         holder.itemView.setOnClickListener(v -> {
             int clicked = holder.getAdapterPosition();
-            int old = selected;
-            selected = clicked;
-            notifyItemChanged(old);
-            notifyItemChanged(clicked);
+            select(clicked);
             listener.onItemClick(clicked);
         });
+    }
+
+    /** Marks the row at this position as selected. */
+    public void select(int position) {
+        int old = selected;
+        selected = position;
+        notifyItemChanged(old);
+        notifyItemChanged(position);
     }
 
     @Override

@@ -32,12 +32,15 @@ public final class CategoryChangeListener implements TextAdapter.Listener, Reque
             return;
         }
         pendingPosition = position;
+        // The row of the category shown stays marked until the password is given.
+        ((TextAdapter) activity.categoryGrid.getAdapter()).select(activity.categoryIndex);
         LockDialogFragment lock = LockDialogFragment.newInstance(activity.settings.getParentPassword());
         lock.listener = this;
         lock.show(activity.getSupportFragmentManager(), "fragment_lock");
     }
 
     public void show(int position) {
+        ((TextAdapter) activity.categoryGrid.getAdapter()).select(position);
         activity.categoryIndex = position;
         activity.categoryScrollPosition = position;
         CategoryModel category = activity.categories.get(position);

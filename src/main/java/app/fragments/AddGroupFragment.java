@@ -89,10 +89,11 @@ public class AddGroupFragment extends DialogFragment {
                 nameInput.requestFocus();
                 return;
             }
-            // A renamed group keeps its channels.
+            // A renamed group takes its channels along; none stay under the old name.
             if (editing) {
                 int index = groups.indexOf(groupName);
                 List<String> channels = prefsHelper.getMyGroupChannels(groupName);
+                prefsHelper.saveChannels(index, new ArrayList<>());
                 groups.set(index, name);
                 prefsHelper.saveMyGroups(groups);
                 prefsHelper.saveChannels(index, channels);

@@ -120,11 +120,11 @@ public class ServerUrlFragment extends DialogFragment implements View.OnClickLis
         return view;
     }
 
-    /** Fills the address and port inputs from a playlist's address, for example "http://host:8080". */
+    /** Fills the address and port inputs from a playlist's address, for example "http://host:8080"; an M3U link stays whole. */
     public final void h0(String url) {
         selectedUrl = url;
         int colon = url.lastIndexOf(':');
-        boolean hasPort = colon > url.indexOf("//") + 1 && url.substring(colon + 1).matches("\\d+");
+        boolean hasPort = !m3u() && colon > url.indexOf("//") + 1 && url.substring(colon + 1).matches("\\d+");
         hostInput.setText(hasPort ? url.substring(0, colon) : url);
         portInput.setText(hasPort ? url.substring(colon + 1) : "");
     }

@@ -255,6 +255,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                     // Items carry only their category's id; the screens read its name too.
                     JSONArray items = replies.get(2 + 2 * i);
                     for (int j = 0; j < items.length(); j++) {
+                        // An unrated item ("rating": "") reads as 0.
+                        items.optJSONObject(j).put("rating", items.optJSONObject(j).optDouble("rating", 0));
                         for (CategoryModel category : categories) {
                             if (category.getId().equals(items.optJSONObject(j).optString("category_id"))) {
                                 items.optJSONObject(j).put("category_name", category.getName());
@@ -364,6 +366,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     @Override
     public void onClick(View view) {
         int id = view.getId();
+        // The user's groups may have changed in settings since the content loaded.
+        AppConfig.updateHiddenLiveCategories(menuAdapter.getInvisibleLiveCategories(), this);
         if (id == R.id.ly_help) {
             startActivity(new Intent(this, BxActivity.class).putExtra("url", MainActivity.appLink));
         } else if (id == R.id.ly_settings) {

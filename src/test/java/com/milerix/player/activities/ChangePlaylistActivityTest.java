@@ -81,6 +81,21 @@ public class ChangePlaylistActivityTest {
         StandIns.waitFor(() -> playlists.urlList.get(1).getName().equals("Renamed List"));
         assertEquals(link, playlists.urlList.get(1).getUrl());
         assertEquals("m3u", playlists.urlList.get(1).getType());
+        // A link that ends in a port opens whole, and a new name alone keeps it.
+        String portLink = standIns.provider.url();
+        new ItemClickCallback(pick(playlists, 1), 19).onItemClick(1);
+        StandIns.waitFor(() -> playlists.playerController != form && playlists.playerController.nameInput != null);
+        ServerUrlFragment portForm = playlists.playerController;
+        portForm.hostInput.setText(portLink);
+        portForm.saveButton.performClick();
+        StandIns.waitFor(() -> playlists.urlList.get(1).getUrl().equals(portLink));
+        new ItemClickCallback(pick(playlists, 1), 19).onItemClick(1);
+        StandIns.waitFor(() -> playlists.playerController != portForm && playlists.playerController.nameInput != null);
+        assertEquals(portLink, playlists.playerController.hostInput.getText().toString());
+        playlists.playerController.nameInput.setText("Home List");
+        playlists.playerController.saveButton.performClick();
+        StandIns.waitFor(() -> playlists.urlList.get(1).getName().equals("Home List"));
+        assertEquals(portLink, playlists.urlList.get(1).getUrl());
     }
 
     @Test

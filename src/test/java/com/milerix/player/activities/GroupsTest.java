@@ -69,11 +69,11 @@ public class GroupsTest {
     @Test
     public void aGroupMadeInSettingsShowsItsChannelsOnTheLiveScreen() throws Exception {
         SettingActivity settings = start();
+        HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
+        StandIns.waitFor(() -> home.loaded);
         addGroup(settings, "Mine", 0, 3);
         AppPreferences preferences = settings.settingsAdapter;
         assertEquals(Arrays.asList("News One", "Sport Live"), preferences.getMyGroupChannels("Mine"));
-        HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
-        StandIns.waitFor(() -> home.loaded);
         home.findViewById(R.id.ly_live).performClick();
         assertEquals("Mine (2)", home.liveCategoryAdapter.texts.get(5));
         home.liveCategoryAdapter.listener.onItemClick(5);
@@ -109,6 +109,7 @@ public class GroupsTest {
         edit.okButton.performClick();
         assertEquals(Arrays.asList("Ours"), settings.settingsAdapter.getMyGroups());
         assertEquals(Arrays.asList("World News"), settings.settingsAdapter.getMyGroupChannels("Ours"));
+        assertEquals(0, settings.settingsAdapter.getMyGroupChannels("Mine").size());
         pickInGroupList(settings, 1);
         StandIns.waitFor(() -> !rename.isAdded());
         ((SettingAdapter) ((RenameGroupFragment) shown(settings, "fragment_rename")).recyclerView.getAdapter()).listener.onItemClick(1);

@@ -46,7 +46,7 @@ public class MovieActivityTest {
     }
 
     void pickCategory(MovieActivity movies, int position) {
-        ((TextAdapter) movies.categoryGrid.getAdapter()).listener.onItemClick(position);
+        movies.categoryGrid.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
     MovieModel movie(MovieActivity movies, String name) {
@@ -108,9 +108,11 @@ public class MovieActivityTest {
         lock.okButton.performClick();
         assertEquals("Wrong PIN", ShadowToast.getTextOfLatestToast());
         assertEquals("All(4)", movies.categoryText.getText().toString());
+        assertEquals(0, ((TextAdapter) movies.categoryGrid.getAdapter()).selected);
         lock.pinInput.setText("0000");
         lock.okButton.performClick();
         assertEquals("XXX Films(1)", movies.categoryText.getText().toString());
+        assertEquals(5, ((TextAdapter) movies.categoryGrid.getAdapter()).selected);
         assertEquals("Night Film", movies.movies.get(0).getName());
     }
 
@@ -121,11 +123,12 @@ public class MovieActivityTest {
         StandIns.waitFor(() -> movies.sortOrder == 2);
         assertEquals(2, movies.settings.preferences.getInt("vod_order", 1));
         assertEquals("Blue Harbor", movies.movieAdapter.items.get(0).getName());
-        // Ratings compare as numbers: 10 above 8.2.
+        // Ratings compare as numbers: 10 above 8.2, and the unrated Night Film ("") loaded as 0.
         movies.sortSpinner.setSelection(4);
         StandIns.waitFor(() -> movies.sortOrder == 4);
         assertEquals("Blue Harbor", movies.movieAdapter.items.get(0).getName());
         assertEquals("Laugh Track", movies.movieAdapter.items.get(1).getName());
+        assertEquals("Night Film", movies.movieAdapter.items.get(3).getName());
         ((EditText) movies.findViewById(R.id.et_search)).setText("laugh");
         assertEquals(1, movies.movies.size());
         assertEquals("Laugh Track", movies.movies.get(0).getName());

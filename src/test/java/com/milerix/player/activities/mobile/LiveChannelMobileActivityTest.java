@@ -139,19 +139,23 @@ public class LiveChannelMobileActivityTest {
     public void aRestrictedChannelPickedOnTheSearchScreenFromAnotherCategoryAsksThePin() throws Exception {
         standIns = new StandIns().playlist("p2").load();
         new helpers.AppPreferences(RuntimeEnvironment.getApplication()).setCategoryPosition(5);
+        // A-Z: the playing channel's index in its category (0) is the picked one's in "all".
+        new helpers.AppPreferences(RuntimeEnvironment.getApplication()).preferences.edit().putInt("live_order", 2).commit();
         LiveChannelMobileActivity live = Robolectric.setupActivity(LiveChannelMobileActivity.class);
         playing(live);
         assertEquals(3, live.channels.size());
+        live.findViewById(R.id.btn_search).performClick();
         Intent picked = new Intent().putExtra("channel_name", "Late Show");
         new LiveChannelCallback(live).onActivityResult(new ActivityResult(Activity.RESULT_OK, picked));
         assertEquals(0, live.categoryIndex);
         StandIns.waitFor(() -> live.getSupportFragmentManager().findFragmentByTag("fragment_channel_lock") != null);
-        assertEquals("News One", live.channelName);
+        assertEquals("Local News", live.channelName);
+        playing(live);
         LockDialogFragment lock = (LockDialogFragment) live.getSupportFragmentManager().findFragmentByTag("fragment_channel_lock");
         StandIns.waitFor(() -> lock.pinInput != null);
         lock.pinInput.setText("0000");
         lock.okButton.performClick();
-        assertEquals("Late Show", live.channelName);
+        assertEquals("Late Show", live.nameText.getText().toString());
         assertEquals("5 Late Show", live.channelNameText.getText().toString());
     }
 

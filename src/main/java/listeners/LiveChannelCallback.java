@@ -12,9 +12,9 @@ import helpers.SeriesRepository;
 
 /**
  * A channel picked on the live screen plays, after the parental password where its lock asks for
- * it (action 0, or 2 for the channel already playing). Back from catch-up or search, the one that
- * was playing starts again, and then the channel picked in search is tapped (in "all" when it is
- * not in the current category), so it plays only once its password is given.
+ * it (action 0, or 2 for the channel already playing). Back from catch-up or search, the channel
+ * picked in search is tapped (in "all" when it is not in the current category); when nothing plays
+ * then, the one that was playing starts again until the password is given.
  */
 public final class LiveChannelCallback implements ActivityResultCallback<ActivityResult>, ChannelAdapter.Listener {
     public final LiveChannelMobileActivity activity;
@@ -27,9 +27,6 @@ public final class LiveChannelCallback implements ActivityResultCallback<Activit
     public void onActivityResult(ActivityResult result) {
         String name = result.getData() == null ? null : result.getData().getStringExtra("channel_name");
         EPGChannel picked = name == null ? null : SeriesRepository.getInstance().db.where(EPGChannel.class).equalTo("name", name).findFirst();
-        if (activity.currentChannel != null) {
-            activity.selectChannel(activity.currentChannel);
-        }
         if (picked != null) {
             // A channel of another category is played from "all", with the checks of a tap.
             if (!activity.channels.contains(picked)) {
@@ -41,6 +38,10 @@ public final class LiveChannelCallback implements ActivityResultCallback<Activit
                 activity.channelAdapter.setItems(activity.channels);
             }
             onChannelClick(picked);
+        }
+        // Nothing picked, or a pick that waits for its password: the channel that was playing starts again.
+        if (activity.player == null && activity.currentChannel != null) {
+            activity.selectChannel(activity.currentChannel);
         }
     }
 

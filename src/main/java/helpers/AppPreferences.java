@@ -158,7 +158,15 @@ public class AppPreferences {
     }
 
     public void setCategoryPosition(int position) {
+        // A saved channel position belongs to its category: another category starts at its first channel.
+        if (position != getCategoryPosition()) {
+            setChannelPosition(0);
+        }
         preferences.edit().putInt("category_position", position).apply();
+    }
+
+    public int getChannelPosition() {
+        return preferences.getInt("channel_position", 0);
     }
 
     public void setChannelPosition(int position) {

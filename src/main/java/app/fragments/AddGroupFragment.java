@@ -57,7 +57,7 @@ public class AddGroupFragment extends DialogFragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        View view= inflater.inflate(R.layout.fragment_add_group, container);
+        View view= inflater.inflate(R.layout.fragment_add_group, container, false);
         prefsHelper = new AppPreferences(getContext());
         models = DeviceHelper.getWordModels(getContext());
         backButton =(ImageButton) view.findViewById(R.id.btn_back);

@@ -55,9 +55,7 @@ public class ConnectFragment extends DialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup group, @Nullable Bundle savedInstanceState) {
-        // With a non-null group, the two-argument inflate attaches the layout to group and returns
-        // group, not the layout root.
-        var root = inflater.inflate(R.layout.fragment_connect, group);
+        var root = inflater.inflate(R.layout.fragment_connect, group, false);
         words = DeviceHelper.getWordModels(context);
         items = new ArrayList<>();
         // List order is display order. The second argument runs 0, 1, 2, matching each item's

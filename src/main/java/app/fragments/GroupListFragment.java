@@ -45,7 +45,7 @@ public class GroupListFragment extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_group, container);
+        View view = inflater.inflate(R.layout.fragment_group, container, false);
 
         words = DeviceHelper.getWordModels(getContext());
 

@@ -48,9 +48,6 @@ public class HideCategoriesFragment2 extends DialogFragment implements View.OnCl
     public String[] ids;
     public boolean[] checked;
     public List<String> hiddenIds = new ArrayList<>();
-    /**
-     * Must be set before onCreateView, because preferences and words are both read from it.
-     */
     public Context context;
     public ArrayList categories;
     public AppPreferences repository;
@@ -79,8 +76,8 @@ public class HideCategoriesFragment2 extends DialogFragment implements View.OnCl
         allButton.setOnClickListener(this);
 
         // Initialize repository and words
-        repository = new AppPreferences(context);
-        words = DeviceHelper.getWordModels(context);
+        repository = new AppPreferences(getContext());
+        words = DeviceHelper.getWordModels(getContext());
 
         headerView.setText(words.getSelect_categories_you_want_to_hide());
         okButton.setText(words.getOk());
@@ -177,7 +174,7 @@ public class HideCategoriesFragment2 extends DialogFragment implements View.OnCl
                 // Cancel branch.
                 switch (mode) {
                     case 0: {
-                        AppConfig.updateHiddenLiveCategories(hiddenIds, context);
+                        AppConfig.updateHiddenLiveCategories(hiddenIds, getContext());
                         // The list is also written as JSON under a preference key made of a
                         // per-mode prefix plus the key suffix.
                         SharedPreferences.Editor editor = repository.preferences.edit();
@@ -188,7 +185,7 @@ public class HideCategoriesFragment2 extends DialogFragment implements View.OnCl
                     }
 
                     case 2: {
-                        AppConfig.updateHiddenSeriesCategories(hiddenIds, context);
+                        AppConfig.updateHiddenSeriesCategories(hiddenIds, getContext());
                         SharedPreferences.Editor editor = repository.preferences.edit();
                         editor.putString(new StringBuilder("invisible_series_categories").append(repository.getKeySuffix()).toString(),
                                 repository.gson.toJson(hiddenIds));
@@ -197,7 +194,7 @@ public class HideCategoriesFragment2 extends DialogFragment implements View.OnCl
                     }
 
                     case 1: {
-                        AppConfig.updateHiddenVodCategories(hiddenIds, context);
+                        AppConfig.updateHiddenVodCategories(hiddenIds, getContext());
                         SharedPreferences.Editor editor = repository.preferences.edit();
                         editor.putString(new StringBuilder("invisible_vod_categories").append(repository.getKeySuffix()).toString(),
                                 repository.gson.toJson(hiddenIds));
@@ -215,5 +212,15 @@ public class HideCategoriesFragment2 extends DialogFragment implements View.OnCl
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NO_TITLE, R.style.FullScreenDialog);
+        // The mode outlives a recreated activity, which rebuilds this dialog without its opener.
+        if (savedInstanceState != null) {
+            mode = savedInstanceState.getInt("mode");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("mode", mode);
     }
 }

@@ -39,6 +39,11 @@ public class NoConnectionFragment extends DialogFragment {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NO_TITLE, R.style.FullScreenDialog);
+        // Rebuilt by the FragmentManager after its activity was recreated, it has no message or
+        // retry listener: it closes, and the new activity asks the backend again.
+        if (savedInstanceState != null) {
+            dismiss();
+        }
     }
 
     @Override
@@ -47,9 +52,7 @@ public class NoConnectionFragment extends DialogFragment {
         // Inflate the layout for this fragment
         View view= inflater.inflate(R.layout.fragment_no_connection, container, false);
 
-        // context is set only by newInstance, so an instance built with the no-arg constructor
-        // still has it null here.
-        models = DeviceHelper.getWordModels(context);
+        models = DeviceHelper.getWordModels(getContext());
         titleView = view.findViewById(R.id.txt_no_connection);
         messageView = view.findViewById(R.id.txt_check_network);
         titleView.setText(models.getNo_connection());

@@ -55,7 +55,7 @@ public class RenameGroupFragment extends DialogFragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        View view= inflater.inflate(R.layout.fragment_rename, container);
+        View view= inflater.inflate(R.layout.fragment_rename, container, false);
         recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
         backButton = (ImageButton) view.findViewById(R.id.image_back);
         titleView = (TextView) view.findViewById(R.id.txt_name);

@@ -39,13 +39,18 @@ public class SubtitleTrackFragment extends DialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NO_TITLE, R.style.FullScreenDialog);
+        // Rebuilt by the FragmentManager after its activity was recreated, it has no tracks or
+        // listener of the new player: it closes, and the subtitle button opens it again.
+        if (savedInstanceState != null) {
+            dismiss();
+        }
     }
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup group, @Nullable Bundle savedInstanceState) {
         var root = inflater.inflate(R.layout.fragment_subtitle_track, group, false);
-        words = DeviceHelper.getWordModels(context);
+        words = DeviceHelper.getWordModels(getContext());
         headerText = root.findViewById(R.id.txt_header);
         tracksView = root.findViewById(R.id.recyclerGroups);
         headerText.setText(words.getSubtitle());
@@ -68,7 +73,7 @@ public class SubtitleTrackFragment extends DialogFragment {
 
     /**
      * Values go into plain fields, not the arguments Bundle. A fragment rebuilt by the
-     * FragmentManager therefore starts with them unset.
+     * FragmentManager therefore starts with them unset, and closes (see onCreate).
      */
     public static SubtitleTrackFragment newInstance(Context context, List<String> subtitleTracks,
                                                     int selectedIndex, TrackSelectedListener listener) {

@@ -108,7 +108,7 @@ public class MainActivity extends BaseActivity implements ApiRequest.Callback {
         U();
     }
 
-    /** Asks for storage, which the update download needs before Android 10, then for the app info. */
+    /** Asks for storage before Android 10, then for the app info. */
     public void checks() {
         if (Build.VERSION.SDK_INT >= 23 && Build.VERSION.SDK_INT < 29
                 && checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {

@@ -20,7 +20,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import app.fragments.NoConnectionFragment;
 import helpers.AppPreferences;
 import helpers.DeviceHelper;
 import testing.StandIns;
@@ -63,8 +65,13 @@ public class MainActivityTest {
         standIns = new StandIns().device(StandIns.MAC_TWO_PLAYLISTS, "123456");
         int port = Integer.parseInt(standIns.backend.url().replaceAll(".*:", ""));
         standIns.backend.stop();
-        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
-        StandIns.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("fragment_no_connection") != null);
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        StandIns.waitFor(() -> screen.get().getSupportFragmentManager().findFragmentByTag("fragment_no_connection") != null);
+        // Recreated, the screen drops the old no-connection dialog and asks the backend again.
+        screen.recreate();
+        MainActivity activity = screen.get();
+        StandIns.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("fragment_no_connection") instanceof NoConnectionFragment
+                && ((NoConnectionFragment) activity.getSupportFragmentManager().findFragmentByTag("fragment_no_connection")).retryListener != null);
         DialogFragment noConnection = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("fragment_no_connection");
         StandIns.waitFor(() -> noConnection.getDialog() != null);
         standIns.backend.start(port);

@@ -198,11 +198,11 @@ public class MovieActivity extends BaseActivity implements View.OnClickListener 
                         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                         String TAG = "fragment_lock";
                         Fragment mFragment = fragmentManager.findFragmentByTag(TAG);
-                        // A new password dialog is shown only when none is found under this tag.
-                        // The return below runs either way, so a locked movie never opens before
-                        // the password is given.
+                        // A dialog still found under this tag is removed, and a new one is shown
+                        // on the next click. The return below runs either way, so a locked movie
+                        // never opens before the password is given.
                         if (mFragment != null) {
-                            fragmentTransaction.remove(mFragment);
+                            fragmentTransaction.remove(mFragment).commit();
                         } else {
                             LockDialogFragment newFrag = LockDialogFragment.newInstance(settings.getParentPassword());
                             // On success the listener gets the movie and its index, so the same
@@ -253,7 +253,8 @@ public class MovieActivity extends BaseActivity implements View.OnClickListener 
                     SharedPreferences.Editor editor = settings.preferences.edit();
                     editor.putInt("vod_order", position);
                     editor.apply();
-                    movieAdapter.setMovies(SeriesRepository.getInstance().getMovies(categories.get(categoryIndex), "", settings.isM3uPlaylist(), sortOrder));
+                    movies = SeriesRepository.getInstance().getMovies(categories.get(categoryIndex), searchInput.getText().toString(), settings.isM3uPlaylist(), sortOrder);
+                    movieAdapter.setMovies(movies);
                     movies_grid.scrollToPosition(0);
                 }
             }
@@ -272,13 +273,11 @@ public class MovieActivity extends BaseActivity implements View.OnClickListener 
 
             @Override
             public void afterTextChanged(Editable s) {
-                // An emptied field does not reload, so the last filtered list stays shown.
-                if (!s.toString().isEmpty()) {
-                    String query = s.toString();
-                    movies = SeriesRepository.getInstance().getMovies(categories.get(categoryIndex), query, settings.isM3uPlaylist(), sortOrder);
-                    movieAdapter.setMovies(movies);
-                    movies_grid.setSelectedPosition(defaultPosition);
-                }
+                // An emptied field reloads the whole category.
+                String query = s.toString();
+                movies = SeriesRepository.getInstance().getMovies(categories.get(categoryIndex), query, settings.isM3uPlaylist(), sortOrder);
+                movieAdapter.setMovies(movies);
+                movies_grid.setSelectedPosition(defaultPosition);
             }
         });
 

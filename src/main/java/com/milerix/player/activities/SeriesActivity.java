@@ -282,7 +282,7 @@ public class SeriesActivity extends BaseActivity implements View.OnClickListener
 
                     seriesList = SeriesRepository.getInstance().getSeries(
                             categories.get(selectedCategoryIndex),
-                            "",
+                            searchInput.getText().toString(),
                             prefs.isM3uPlaylist(),
                             seriesOrder
                     );
@@ -304,18 +304,15 @@ public class SeriesActivity extends BaseActivity implements View.OnClickListener
             }
 
             public void afterTextChanged(Editable s) {
-                // An empty query leaves the list that is shown unchanged. Only non-empty text
-                // triggers a filtered reload within the current category.
-                if (!s.toString().isEmpty()) {
-                    seriesList = SeriesRepository.getInstance().getSeries(
-                            categories.get(selectedCategoryIndex),
-                            s.toString(),
-                            prefs.isM3uPlaylist(),
-                            seriesOrder
-                    );
-                    seriesAdapter.updateList(seriesList);
-                    seriesGrid.setSelectedPosition(0);
-                }
+                // A filtered reload within the current category; an empty query reloads all of it.
+                seriesList = SeriesRepository.getInstance().getSeries(
+                        categories.get(selectedCategoryIndex),
+                        s.toString(),
+                        prefs.isM3uPlaylist(),
+                        seriesOrder
+                );
+                seriesAdapter.updateList(seriesList);
+                seriesGrid.setSelectedPosition(0);
             }
 
             public void onTextChanged(CharSequence s, int start, int count, int after) {

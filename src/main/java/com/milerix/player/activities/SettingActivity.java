@@ -7,7 +7,6 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Environment;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
@@ -322,7 +321,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 connection.connect();
                 int fileLength = connection.getContentLength();
                 input = connection.getInputStream();
-                String s = Environment.getExternalStorageDirectory() + "/";
+                String s = LTVApp.a().getExternalFilesDir((String) null) + "/";
                 String fileName = "com.milerix.player.apk";
                 String part = s + fileName;
                 if (Build.VERSION.SDK_INT >= 30) {

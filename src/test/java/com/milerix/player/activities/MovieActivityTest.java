@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -74,11 +75,17 @@ public class MovieActivityTest {
         StandIns.waitFor(() -> infoScreen.plotText.getText().length() > 0);
         assertEquals("A chase across the country.", infoScreen.plotText.getText().toString());
         infoScreen.playButton.performClick();
-        MovieMobilePlayer player = Robolectric.buildActivity(MovieMobilePlayer.class, shadowOf(infoScreen).getNextStartedActivity()).setup().get();
+        ActivityController<MovieMobilePlayer> playerScreen = Robolectric.buildActivity(MovieMobilePlayer.class, shadowOf(infoScreen).getNextStartedActivity()).setup();
+        MovieMobilePlayer player = playerScreen.get();
         StandIns.waitFor(() -> player.player.getPlaybackState() >= Player.STATE_READY);
         assertNull(player.player.getPlayerError());
         player.prepareFinish();
         assertEquals("Fast Road", new AppPreferences(player).getResumeMovies().get(0).getName());
+        // Recreated with its subtitle list open, the player closes that list of the old player.
+        player.showSubtitles();
+        shadowOf(Looper.getMainLooper()).idle();
+        playerScreen.recreate();
+        assertNull(playerScreen.get().getSupportFragmentManager().findFragmentByTag("fragment_subtitle_track"));
     }
 
     @Test
@@ -132,6 +139,13 @@ public class MovieActivityTest {
         ((EditText) movies.findViewById(R.id.et_search)).setText("laugh");
         assertEquals(1, movies.movies.size());
         assertEquals("Laugh Track", movies.movies.get(0).getName());
+        // Another sort keeps the search; an emptied field shows the whole category again.
+        movies.sortSpinner.setSelection(2);
+        StandIns.waitFor(() -> movies.sortOrder == 2);
+        assertEquals(1, movies.movieAdapter.items.size());
+        assertEquals(1, movies.movies.size());
+        ((EditText) movies.findViewById(R.id.et_search)).setText("");
+        assertEquals(4, movies.movies.size());
     }
 
     @Test

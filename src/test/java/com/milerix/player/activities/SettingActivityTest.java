@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -115,12 +116,34 @@ public class SettingActivityTest {
         hide.okButton.performClick();
         assertFalse(LTVApp.categoryList.stream().anyMatch(category -> category.getId().equals("11")));
         assertEquals(Arrays.asList("11"), settings.settingsAdapter.getInvisibleVodCategories());
+        shadowOf(Looper.getMainLooper()).idle();
         hide = open(settings, 3, "fragment_hide_categories");
         assertTrue(hide.checked[1]);
         hide.allButton.performClick();
         hide.allButton.performClick();
         hide.okButton.performClick();
         assertTrue(LTVApp.categoryList.stream().anyMatch(category -> category.getId().equals("11")));
+        // Select all over a hidden row, then unticking that row shows it again.
+        settings.settingsAdapter.preferences.edit().putString("invisible_vod_categories" + settings.settingsAdapter.getKeySuffix(), "[\"11\"]").commit();
+        shadowOf(Looper.getMainLooper()).idle();
+        hide = open(settings, 3, "fragment_hide_categories");
+        hide.allButton.performClick();
+        hide.adapter.listener.onItemClick(1);
+        hide.okButton.performClick();
+        assertTrue(LTVApp.categoryList.stream().anyMatch(category -> category.getId().equals("11")));
+        assertEquals(2, settings.settingsAdapter.getInvisibleVodCategories().size());
+    }
+
+    @Test
+    public void aHideDialogOfARecreatedScreenKeepsItsList() throws Exception {
+        standIns = new StandIns().playlist("p1").load();
+        ActivityController<SettingActivity> screen = Robolectric.buildActivity(SettingActivity.class).setup();
+        open(screen.get(), 4, "fragment_hide_categories");
+        screen.recreate();
+        HideCategoriesFragment2 hide = (HideCategoriesFragment2) screen.get().getSupportFragmentManager().findFragmentByTag("fragment_hide_categories");
+        StandIns.waitFor(() -> hide.getView() != null);
+        assertEquals(2, hide.mode);
+        assertEquals(hide.repository.getSeriesCategories().size() - 3, hide.names.length);
     }
 
     @Test
@@ -131,6 +154,11 @@ public class SettingActivityTest {
         SeriesRepository.getInstance().updateMovieResume("Fast Road", "501", true, 5000, 10, null);
         SeriesRepository.getInstance().updateMovieResume("Laugh Track", "503", true, 7000, 20, null);
         HideCategoriesFragment history = open(settings, 5, "fragment_history");
+        // Select all marks every entry to drop; a second press keeps them all again, once each.
+        history.selectAllButton.performClick();
+        assertEquals(0, history.selectedNames.size());
+        history.selectAllButton.performClick();
+        assertEquals(2, history.selectedNames.size());
         new ListItemCallback(history, 1).onItemClick(0);
         history.okButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();

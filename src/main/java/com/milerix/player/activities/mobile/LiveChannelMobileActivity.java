@@ -569,9 +569,12 @@ public class LiveChannelMobileActivity
         }
 
 
-            // The first channel of the category always starts playing, whatever channel position
-            // was saved.
-            channelIndex = 0;
+            // The saved channel position starts playing; one past the end of the list falls back
+            // to the first channel.
+            channelIndex = settingsHelper.getChannelPosition();
+            if (channelIndex > channels.size()-1) {
+                channelIndex = 0;
+            }
 
         // Set up channel RecyclerView
         channelAdapter = new ChannelAdapter(this, channels, channelIndex, new LiveChannelCallback(this));
@@ -1211,14 +1214,14 @@ public class LiveChannelMobileActivity
     /**
      * Action codes: 0 plays the given channel at index, 1 resumes next or previous, 2 selects a
      * channel and loads its catch-up EPG, 3 finishes start-up playback, 4 toggles the lock. An
-     * existing dialog with this tag stops a second one from opening.
+     * existing dialog with this tag is removed instead of opening a second one.
      */
     public final void showChannelLockPrompt(EPGChannel channel, int index, int action) {
         FragmentManager fm = getSupportFragmentManager();
         androidx.fragment.app.FragmentTransaction df = fm.beginTransaction();
         androidx.fragment.app.Fragment prev = fm.findFragmentByTag("fragment_channel_lock");
         if (prev != null) {
-            df.remove(prev);
+            df.remove(prev).commit();
             return;
         }
         LockDialogFragment lockDialog = LockDialogFragment.newInstance(settingsHelper.getParentPassword());
@@ -1587,12 +1590,22 @@ public class LiveChannelMobileActivity
     public final void onPause() {
         super.onPause();
         // This check and the one in onStop are complementary. For any value, exactly one of the
-        // two callbacks releases the player.
+        // two callbacks releases the player, and onResume builds it again.
         if (Util.SDK_INT <= 23) {
             if (playerView != null) {
                 playerView.onPause();
             }
             releasePlayer();
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // The player released in onPause or onStop is built again for the current channel.
+        if (player == null && currentChannel != null) {
+            playerView.onResume();
+            playStream(streamUrl);
         }
     }
 

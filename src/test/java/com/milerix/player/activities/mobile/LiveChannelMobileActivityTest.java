@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import adapters.TextAdapter;
@@ -63,6 +64,24 @@ public class LiveChannelMobileActivityTest {
         assertEquals(4, live.epgListings.size());
         assertTrue(live.currentProgramText.getText().length() > 0);
         assertEquals("1 News One", live.channelNameText.getText().toString());
+    }
+
+    @Test
+    public void theSavedChannelPlaysOnReturnAndAgainAfterTheScreenWasStopped() throws Exception {
+        LiveChannelMobileActivity live = start();
+        live.findViewById(R.id.btn_next).performClick();
+        String second = live.channelName;
+        live.findViewById(R.id.txt_back).performClick();
+        ActivityController<LiveChannelMobileActivity> screen = Robolectric.buildActivity(LiveChannelMobileActivity.class).setup();
+        LiveChannelMobileActivity again = screen.get();
+        assertEquals(1, again.channelIndex);
+        assertEquals(second, again.channelName);
+        playing(again);
+        screen.pause().stop();
+        assertNull(again.player);
+        screen.restart().resume();
+        playing(again);
+        assertEquals(second, again.channelName);
     }
 
     @Test

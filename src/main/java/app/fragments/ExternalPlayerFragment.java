@@ -42,8 +42,8 @@ public class ExternalPlayerFragment extends DialogFragment {
     }
 
     /**
-     * Values go straight into fields rather than an arguments Bundle. context, items and listener
-     * must all be set here before the view is created.
+     * Values go straight into fields rather than an arguments Bundle. items and listener must be
+     * set here before the view is created; a fragment rebuilt without them closes (see onCreate).
      */
     public static ExternalPlayerFragment newInstance(Context context, List<String> items, String headerText, int selectedIndex, IndexSelectListener listener) {
         ExternalPlayerFragment fragment = new ExternalPlayerFragment();
@@ -59,7 +59,7 @@ public class ExternalPlayerFragment extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_external_player, container, false);
 
-        words = DeviceHelper.getWordModels(context);
+        words = DeviceHelper.getWordModels(getContext());
 
         okButton = view.findViewById(R.id.btn_ok);
         cancelButton = view.findViewById(R.id.btn_cancel);
@@ -92,5 +92,10 @@ public class ExternalPlayerFragment extends DialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NO_TITLE, R.style.FullScreenDialog);
+        // Rebuilt by the FragmentManager after its activity was recreated, it has no items or listener:
+        // it closes, and its settings row opens it again.
+        if (savedInstanceState != null) {
+            dismiss();
+        }
     }
 }

@@ -69,8 +69,8 @@ public class HideCategoriesFragment extends androidx.fragment.app.DialogFragment
         this.okButton.setOnClickListener(this);
         this.cancelButton.setOnClickListener(this);
         this.selectAllButton.setOnClickListener(this);
-        prefs = new AppPreferences(context);
-        strings = DeviceHelper.getWordModels(context);
+        prefs = new AppPreferences(getContext());
+        strings = DeviceHelper.getWordModels(getContext());
         // mode: 0 channels, 1 movies, 2 series
         switch (mode) {
             case 0:
@@ -209,5 +209,15 @@ public class HideCategoriesFragment extends androidx.fragment.app.DialogFragment
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NO_TITLE, R.style.FullScreenDialog);
+        // The mode outlives a recreated activity, which rebuilds this dialog without its opener.
+        if (savedInstanceState != null) {
+            mode = savedInstanceState.getInt("mode");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("mode", mode);
     }
 }

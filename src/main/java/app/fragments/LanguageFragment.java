@@ -40,9 +40,6 @@ public class LanguageFragment extends DialogFragment {
     public TextView headerView;
     public LanguageListener listener;
     public LanguageAdapter adapter;
-    /**
-     * Must be set before onCreateView, because words are loaded from it.
-     */
     public Context context;
 
     public interface LanguageListener {
@@ -53,7 +50,7 @@ public class LanguageFragment extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_language, container, false);
 
-        words = DeviceHelper.getWordModels(context);
+        words = DeviceHelper.getWordModels(getContext());
 
         okButton = view.findViewById(R.id.btn_ok);
         cancelButton = view.findViewById(R.id.btn_cancel);
@@ -92,5 +89,10 @@ public class LanguageFragment extends DialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NO_TITLE, R.style.FullScreenDialog);
+        // Rebuilt by the FragmentManager after its activity was recreated, it has no languages or listener:
+        // it closes, and its settings row opens it again.
+        if (savedInstanceState != null) {
+            dismiss();
+        }
     }
 }

@@ -55,14 +55,12 @@ public class SubtitleSettingsFragment extends DialogFragment implements View.OnC
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup group, @Nullable Bundle savedInstanceState) {
         var root = inflater.inflate(R.layout.fragment_subtitle, group, false);
-        // context is a public field the caller must assign before the view is created. Both the
-        // preferences and the word list are built from it.
-        preferences = new AppPreferences(context);
-        words = DeviceHelper.getWordModels(context);
+        preferences = new AppPreferences(getContext());
+        words = DeviceHelper.getWordModels(getContext());
 
         // On TV, sizes step by 5 within 12 to 1000. On other devices, sizes step by 2 within 6 to
         // 48.
-        boolean tv = DeviceHelper.isTv(context);
+        boolean tv = DeviceHelper.isTv(getContext());
         if (tv) {
             sizeStep = 5;
             minSize = 12;

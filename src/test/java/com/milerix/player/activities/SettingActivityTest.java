@@ -2,6 +2,7 @@ package com.milerix.player.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -135,15 +136,21 @@ public class SettingActivityTest {
     }
 
     @Test
-    public void aHideDialogOfARecreatedScreenKeepsItsList() throws Exception {
+    public void dialogsOfARecreatedScreenKeepTheirListOrClose() throws Exception {
         standIns = new StandIns().playlist("p1").load();
         ActivityController<SettingActivity> screen = Robolectric.buildActivity(SettingActivity.class).setup();
         open(screen.get(), 4, "fragment_hide_categories");
+        open(screen.get(), 6, "fragment_history");
+        open(screen.get(), 0, "fragment_language");
         screen.recreate();
         HideCategoriesFragment2 hide = (HideCategoriesFragment2) screen.get().getSupportFragmentManager().findFragmentByTag("fragment_hide_categories");
         StandIns.waitFor(() -> hide.getView() != null);
         assertEquals(2, hide.mode);
         assertEquals(hide.repository.getSeriesCategories().size() - 3, hide.names.length);
+        HideCategoriesFragment history = (HideCategoriesFragment) screen.get().getSupportFragmentManager().findFragmentByTag("fragment_history");
+        assertEquals(2, history.mode);
+        assertEquals(history.strings.getClear_series_header(), history.headerText.getText().toString());
+        assertNull(screen.get().getSupportFragmentManager().findFragmentByTag("fragment_language"));
     }
 
     @Test

@@ -51,6 +51,11 @@ public class AddGroupFragment extends DialogFragment {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NO_TITLE, R.style.FullScreenDialog);
+        // Rebuilt by the FragmentManager after its activity was recreated, it has no listener: it
+        // closes, and the group list opens it again.
+        if (savedInstanceState != null) {
+            dismiss();
+        }
     }
 
     @Override

@@ -50,13 +50,18 @@ public class ConnectFragment extends DialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NO_TITLE, R.style.FullScreenDialog);
+        // Rebuilt by the FragmentManager after its activity was recreated, it has no playlist or
+        // listener: it closes, and a pick in the list opens it again.
+        if (savedInstanceState != null) {
+            dismiss();
+        }
     }
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup group, @Nullable Bundle savedInstanceState) {
         var root = inflater.inflate(R.layout.fragment_connect, group, false);
-        words = DeviceHelper.getWordModels(context);
+        words = DeviceHelper.getWordModels(getContext());
         items = new ArrayList<>();
         // List order is display order. The second argument runs 0, 1, 2, matching each item's
         // index.

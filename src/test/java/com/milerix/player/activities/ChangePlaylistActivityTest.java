@@ -1,6 +1,7 @@
 package com.milerix.player.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.milerix.servers.R;
@@ -10,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import actions.ItemClickCallback;
 import app.fragments.ConnectFragment;
@@ -117,5 +119,15 @@ public class ChangePlaylistActivityTest {
         new ItemClickCallback(pick(playlists, 0), 19).onItemClick(2);
         StandIns.waitFor(() -> playlists.urlList.size() == 1);
         assertEquals("Home List", playlists.nameText.getText().toString());
+    }
+
+    @Test
+    public void aPlaylistsChoiceOfARecreatedScreenCloses() throws Exception {
+        standIns = new StandIns().playlist("p1");
+        ActivityController<ChangePlaylistActivity> screen = Robolectric.buildActivity(ChangePlaylistActivity.class).setup();
+        StandIns.waitFor(() -> !screen.get().loading);
+        pick(screen.get(), 0);
+        screen.recreate();
+        assertNull(screen.get().getSupportFragmentManager().findFragmentByTag("fragment_connect"));
     }
 }

@@ -2,7 +2,10 @@ package com.milerix.player.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -14,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 import java.util.List;
@@ -82,6 +86,16 @@ public class GroupsTest {
         assertEquals(2, live.channels.size());
         assertEquals("Sport Live", live.channels.get(1).getName());
         assertEquals("Mine", live.groupText.getText().toString());
+    }
+
+    @Test
+    public void theGroupFormOfARecreatedScreenCloses() throws Exception {
+        standIns = new StandIns().playlist("p1").load();
+        ActivityController<SettingActivity> screen = Robolectric.buildActivity(SettingActivity.class).setup();
+        pickInGroupList(screen.get(), 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.recreate();
+        assertNull(screen.get().getSupportFragmentManager().findFragmentByTag("fragment_add_group"));
     }
 
     @Test

@@ -6,7 +6,7 @@ import android.view.View;
 import com.milerix.servers.R;
 
 /**
- * Close button of EpisodeFragment: it is tinted while pressed, and c0 is called on release.
+ * Close button of EpisodeFragment: it is tinted while pressed, and dismiss() is called on release.
  */
 public final class CloseButtonTouchListener implements View.OnTouchListener {
 
@@ -16,7 +16,7 @@ public final class CloseButtonTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent event) {
         EpisodeFragment episodeFragment = fragment;
 
-        // CANCEL only resets the tint, so a gesture taken over by a parent never reaches c0.
+        // CANCEL only resets the tint, so a gesture taken over by a parent never reaches dismiss().
         if (event.getAction() == MotionEvent.ACTION_CANCEL) {
             episodeFragment.closeButton.setColorFilter(episodeFragment.getResources().getColor(R.color.trans_parent));
         }

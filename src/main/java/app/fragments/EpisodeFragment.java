@@ -33,7 +33,7 @@ public class EpisodeFragment extends DialogFragment {
     public static final int DEFAULT_SELECTION = 0;
     /**
      * Both must be set before the view is created. The adapter takes both, and selectedEpisode
-     * also goes to e0 on the list.
+     * also goes to scrollToPosition on the list.
      */
     public int selectedEpisode, selectedSeason;
     public EpisodeAdapter adapter;
@@ -78,7 +78,7 @@ public class EpisodeFragment extends DialogFragment {
         episodesRecycler.scrollToPosition(this.selectedEpisode);
         episodesRecycler.requestFocus();
 
-        // Key events on m0 go to DialogKeyListener with 1 as the second argument; ExitFragment
+        // Key events on the dialog go to DialogKeyListener with 1 as the second argument; ExitFragment
         // passes 2.
         requireDialog().setOnKeyListener(new DialogKeyListener(this, 1));
         return root;

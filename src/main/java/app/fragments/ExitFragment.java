@@ -47,7 +47,7 @@ public class ExitFragment extends DialogFragment {
         okButton = root.findViewById(R.id.btn_ok);
         cancelButton = root.findViewById(R.id.btn_cancel);
         cancelButton.setOnClickListener(view -> dismiss());
-        // OK only calls onConfirm(), and c0 is not called here. onCancel() is never called from
+        // OK only calls onConfirm(), and dismiss() is not called here. onCancel() is never called from
         // this class.
         okButton.setOnClickListener(view -> {
             listener.onConfirm();

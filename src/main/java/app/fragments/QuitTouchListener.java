@@ -8,7 +8,7 @@ import com.milerix.servers.R;
 import listeners.EpisodeDialogListener;
 
 /**
- * Touch listener for the see-all text. On release it finishes the host activity, then calls c0 on
+ * Touch listener for the see-all text. On release it finishes the host activity, then calls dismiss() on
  * the fragment.
  */
 public final class QuitTouchListener implements View.OnTouchListener {

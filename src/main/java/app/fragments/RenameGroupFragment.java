@@ -78,8 +78,8 @@ public class RenameGroupFragment extends DialogFragment {
         recyclerView.setAdapter(channelsAdapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
 
-        // Back here calls c0 with true, true, while the other screens in this package pass false,
-        // false.
+        // Back here calls dismissAllowingStateLoss(), while the other screens in this package call
+        // dismiss().
         backButton.setOnClickListener(v -> dismissAllowingStateLoss());
         return view;
     }

@@ -104,7 +104,7 @@ public class SearchFragment extends DialogFragment {
             searchField.setFocusable(false);
         }
         channelGrid.requestFocus();
-        // MENU runs c0. Returning false lets the key event continue.
+        // MENU runs dismiss(). Returning false lets the key event continue.
         requireDialog().setOnKeyListener((dialog, keyCode, event) -> {
             if (keyCode == KeyEvent.KEYCODE_MENU)
                 dismiss();

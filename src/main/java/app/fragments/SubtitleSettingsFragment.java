@@ -164,7 +164,7 @@ public class SubtitleSettingsFragment extends DialogFragment implements View.OnC
 
     /**
      * Opens the colour picker for text (true) or background (false). If a fragment with the
-     * picker's tag already exists, the transaction and that fragment go to a_2.e, and no second
+     * picker's tag already exists, its removal is left uncommitted, and no second
      * picker is created.
      */
     public void showColorPicker(boolean isText) {

@@ -55,7 +55,7 @@ public class SubtitleTrackFragment extends DialogFragment {
         tracksView = root.findViewById(R.id.recyclerGroups);
         headerText.setText(words.getSubtitle());
 
-        // On a pick, c0 runs first, then the index is stored and passed on. listener must be
+        // On a pick, dismiss() runs first, then the index is stored and passed on. listener must be
         // non-null here, and only newInstance sets it.
         adapter = new SubtitleTrackAdapter(subtitleTracks, selectedIndex, position -> {
             dismiss();

@@ -72,7 +72,7 @@ public class UpdateFragment extends DialogFragment implements View.OnClickListen
                     SettingUpdateListener listener = (SettingUpdateListener)this.listener;
                     SettingActivity activity = listener.activity;
                     // On the download path, the APK link from appInfo is handed to a new
-                    // DownloadApkTask, and c0 is not called.
+                    // ApkDownloadTask, and dismiss() is not called.
                     if (InstallHelper.shouldDownloadApk()) {
                         activity.new ApkDownloadTask().execute(new String[]{activity.appInfo.getApk_link()});
                         break;
@@ -86,7 +86,7 @@ public class UpdateFragment extends DialogFragment implements View.OnClickListen
                         String webUrl = "https://play.google.com/store/apps/details?id=" + packageName;
                         activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(webUrl)));
                     }
-                    // After the store is opened, the case ends without calling c0.
+                    // After the store is opened, the case ends without calling dismiss().
                     break;
                 }
 

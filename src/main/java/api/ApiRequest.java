@@ -19,13 +19,13 @@ import base.BaseActivity;
 
 /**
  * One JSON request to the backend or the provider, run off the main thread. The reply goes to the
- * callback on the main thread: a(json, code), with null when the server could not be reached or
+ * callback on the main thread: onResponse(json, code), with null when the server could not be reached or
  * failed. A JSON array comes as {"data": [...]}, other text as {"text": "..."}. A BaseActivity
- * callback gets A(true) before the request and A(false) after it.
+ * callback gets showLoading(true) before the request and showLoading(false) after it.
  */
 public class ApiRequest {
     public interface Callback {
-        void a(JSONObject result, int requestCode);
+        void onResponse(JSONObject result, int requestCode);
     }
 
     public final Callback callback;
@@ -53,15 +53,15 @@ public class ApiRequest {
     void send(String url, String body) {
         Handler main = new Handler(Looper.getMainLooper());
         if (callback instanceof BaseActivity) {
-            ((BaseActivity) callback).A(true);
+            ((BaseActivity) callback).showLoading(true);
         }
         new Thread(() -> {
             JSONObject result = fetch(url, body);
             main.post(() -> {
                 if (callback instanceof BaseActivity) {
-                    ((BaseActivity) callback).A(false);
+                    ((BaseActivity) callback).showLoading(false);
                 }
-                callback.a(result, requestCode);
+                callback.onResponse(result, requestCode);
             });
         }).start();
     }

@@ -11,7 +11,7 @@ public final class InstallHelper {
      * opens instead of a download.
      */
     public static boolean shouldDownloadApk() {
-        Context context = LTVApp.a();
+        Context context = LTVApp.getInstance();
         return !"com.android.vending".equals(context.getPackageManager().getInstallerPackageName(context.getPackageName()));
     }
 }

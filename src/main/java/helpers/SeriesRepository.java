@@ -31,7 +31,7 @@ public final class SeriesRepository {
 
     /** The one repository, which AppInitializer created at the app's start (RepositoryComponent). */
     public static SeriesRepository getInstance() {
-        return AppInitializer.getInstance(LTVApp.a()).initializeComponent(RepositoryComponent.class, new HashSet<>());
+        return AppInitializer.getInstance(LTVApp.getInstance()).initializeComponent(RepositoryComponent.class, new HashSet<>());
     }
 
     /** Replaces the stored content of one kind by what the provider sent. */

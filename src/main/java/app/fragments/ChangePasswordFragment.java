@@ -30,7 +30,7 @@ import org.json.JSONObject;
 
 /**
  * Parent-control password form. On OK the new password is kept only in savedPassword. It is
- * written to preferences in a(), and only when the result carries a true "status".
+ * written to preferences in onResponse(), and only when the result carries a true "status".
  */
 public class ChangePasswordFragment extends DialogFragment implements ApiRequest.Callback {
     public static final int DEFAULT_ARG = 0;
@@ -90,7 +90,7 @@ public class ChangePasswordFragment extends DialogFragment implements ApiRequest
                 // Replaces the in-memory copy at once. A later OK press checks the current
                 // password against this value even if it was never persisted.
                 savedPassword = newPass;
-                // The backend's reply stores it (a()).
+                // The backend's reply stores it (onResponse()).
                 Map<String, String> params = prefsHelper.getDeviceParams();
                 params.put("password", newPass);
                 new ApiRequest(this, 0).post(prefsHelper.getBackendUrl() + "/api/parent_password", params);
@@ -177,7 +177,7 @@ public class ChangePasswordFragment extends DialogFragment implements ApiRequest
     }
 
     @Override
-    public final void a(JSONObject result, int what) {
+    public final void onResponse(JSONObject result, int requestCode) {
         try{
             // A missing "status" key throws and is caught, which leaves every field and preference
             // unchanged.

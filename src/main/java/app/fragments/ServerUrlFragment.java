@@ -112,7 +112,7 @@ public class ServerUrlFragment extends DialogFragment implements View.OnClickLis
             nameInput.setText(url.getName());
             userInput.setText(url.getUsername());
             passInput.setText(url.getPassword());
-            h0(url.getUrl());
+            fillAddress(url.getUrl());
         }
         saveButton.setOnClickListener(this);
         backButton.setOnClickListener(v -> dismiss());
@@ -121,7 +121,7 @@ public class ServerUrlFragment extends DialogFragment implements View.OnClickLis
     }
 
     /** Fills the address and port inputs from a playlist's address, for example "http://host:8080"; an M3U link stays whole. */
-    public final void h0(String url) {
+    public final void fillAddress(String url) {
         selectedUrl = url;
         int colon = url.lastIndexOf(':');
         boolean hasPort = !m3u() && colon > url.indexOf("//") + 1 && url.substring(colon + 1).matches("\\d+");
@@ -130,7 +130,7 @@ public class ServerUrlFragment extends DialogFragment implements View.OnClickLis
     }
 
     /** Saves the playlist on the backend, as a new one or over the one edited. */
-    public final void i0() {
+    public final void savePlaylist() {
         Map<String, String> params = prefsHelper.getDeviceParams();
         params.put("id", selectedIndex < 0 ? "" : urls.get(selectedIndex).getId());
         params.put("name", name);
@@ -163,12 +163,12 @@ public class ServerUrlFragment extends DialogFragment implements View.OnClickLis
         host = hostInput.getText().toString().trim();
         port = portInput.getText().toString().trim();
         username = userInput.getText().toString().trim();
-        i0();
+        savePlaylist();
     }
 
     /** The backend's answer: a stored playlist closes the form and tells the opener. */
     @Override
-    public final void a(JSONObject result, int what) {
+    public final void onResponse(JSONObject result, int requestCode) {
         if (result != null && result.optBoolean("status")) {
             dismiss();
             listener.onDone();

@@ -83,29 +83,29 @@ public class MainActivity extends BaseActivity implements ApiRequest.Callback {
 
     /** The loading hook: the loading gif shows while the backend is asked. */
     @Override
-    public final void A(boolean phoneInstalled) {
-        gifImageView.setVisibility(phoneInstalled ? View.VISIBLE : View.GONE);
+    public final void showLoading(boolean loading) {
+        gifImageView.setVisibility(loading ? View.VISIBLE : View.GONE);
     }
 
     /** The backend's app info; no reply is asked again twice, then the no-connection screen shows. */
     @Override
-    public final void a(JSONObject jsonObject, int fixIndex) {
+    public final void onResponse(JSONObject jsonObject, int requestCode) {
         if (jsonObject == null) {
             retryCount++;
             if (retryCount < 3) {
-                U();
+                requestAppInfo();
             } else {
-                X();
+                showNoConnection();
             }
             return;
         }
-        T(new Gson().fromJson(jsonObject.toString(), AppInfoModel.class));
+        applyAppInfo(new Gson().fromJson(jsonObject.toString(), AppInfoModel.class));
     }
 
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        U();
+        requestAppInfo();
     }
 
     /** Asks for storage before Android 10, then for the app info. */
@@ -114,12 +114,12 @@ public class MainActivity extends BaseActivity implements ApiRequest.Callback {
                 && checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
         } else {
-            U();
+            requestAppInfo();
         }
     }
 
     /** Stores the app info, takes the saved language (or the first), then opens the saved playlist (or the first). */
-    public final void T(AppInfoModel appInfoModel) {
+    public final void applyAppInfo(AppInfoModel appInfoModel) {
         this.appInfoModel = appInfoModel;
         appPreferences.saveAppInfo(appInfoModel);
         appLink = appInfoModel.getApp_link();
@@ -130,10 +130,10 @@ public class MainActivity extends BaseActivity implements ApiRequest.Callback {
                 languageIndex = i;
             }
         }
-        V();
+        loadWords();
         List<AppInfoModel.UrlModel> urls = appInfoModel.getUrls();
         if (urls.isEmpty()) {
-            W();
+            showNoPlaylist();
             return;
         }
         int index = 0;
@@ -143,16 +143,16 @@ public class MainActivity extends BaseActivity implements ApiRequest.Callback {
             }
         }
         url = urls.get(index);
-        Z(url.getUrl(), url.getName(), index);
+        openPlaylist(url.getUrl(), url.getName(), index);
     }
 
     /** Asks the backend for this device's app info. */
-    public final void U() {
+    public final void requestAppInfo() {
         new ApiRequest(this, 0).get(appPreferences.getAppInfoUrl());
     }
 
     /** Takes the chosen language's words. */
-    public final void V() {
+    public final void loadWords() {
         if (!languageModels.isEmpty()) {
             appPreferences.selectLanguage(languageModels.get(languageIndex));
         }
@@ -160,34 +160,34 @@ public class MainActivity extends BaseActivity implements ApiRequest.Callback {
     }
 
     /** No playlist yet: the device's MAC address and key, to add one on the website. */
-    public final void W() {
+    public final void showNoPlaylist() {
         DescriptionFragment description = new DescriptionFragment();
         description.context = this;
         description.state = -1;
         description.descriptionText = words.getNo_playlist();
         description.subscriptionText = words.getNo_playlist_description();
-        description.listener = this::U;
+        description.listener = this::requestAppInfo;
         description.show(getSupportFragmentManager(), "fragment_description");
     }
 
     /** The backend cannot be reached: the no-connection screen, whose retry asks again. */
-    public final void X() {
+    public final void showNoConnection() {
         NoConnectionFragment noConnection = NoConnectionFragment.newInstance(this, words.getCheck_internet());
-        noConnection.retryListener = this::Y;
+        noConnection.retryListener = this::retry;
         noConnection.show(getSupportFragmentManager(), "fragment_no_connection");
     }
 
-    public final void Y() {
+    public final void retry() {
         DialogFragment noConnection = (DialogFragment) getSupportFragmentManager().findFragmentByTag("fragment_no_connection");
         if (noConnection != null) {
             noConnection.dismiss();
         }
         retryCount = 0;
-        U();
+        requestAppInfo();
     }
 
     /** Opens the home screen on the playlist at this index of the app info. */
-    public final void Z(String url, String name, int index) {
+    public final void openPlaylist(String url, String name, int index) {
         pendingUrl = url;
         pendingName = name;
         appPreferences.selectPlaylist(appInfoModel.getUrls().get(index));

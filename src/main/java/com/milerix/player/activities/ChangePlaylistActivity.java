@@ -80,8 +80,8 @@ public class ChangePlaylistActivity extends BaseActivity implements ApiRequest.C
     public long lastClickTime = 0;
     public static final int DEFAULT_PLAYLIST_ID;
     public PlaylistPresenter presenter;
-    public ServerUrlFragment playerController;
-    public AppPreferences playlistAdapter;
+    public ServerUrlFragment serverUrlFragment;
+    public AppPreferences appPreferences;
     public List<AppInfoModel.UrlModel> urlList = new ArrayList<>();
     public WordModels wordModels = new WordModels();
     public int selectedIndex = 0;
@@ -102,7 +102,7 @@ public class ChangePlaylistActivity extends BaseActivity implements ApiRequest.C
 
     /** Asks the backend for the device's playlists again. */
     public void checks() {
-        new ApiRequest(this, LIST).get(playlistAdapter.getAppInfoUrl());
+        new ApiRequest(this, LIST).get(appPreferences.getAppInfoUrl());
     }
 
     @Override
@@ -111,7 +111,7 @@ public class ChangePlaylistActivity extends BaseActivity implements ApiRequest.C
         Bxtheme.context = this;
         setContentView(Bxtheme.getBoxBR_Themes());
         ActivityInitializer.init(this);
-        playlistAdapter = new AppPreferences(this);
+        appPreferences = new AppPreferences(this);
         wordModels = DeviceHelper.getWordModels(this);
         playlistGrid = findViewById(R.id.playlist_grid);
         titleText = findViewById(R.id.txt_title);
@@ -139,8 +139,8 @@ public class ChangePlaylistActivity extends BaseActivity implements ApiRequest.C
         playlistGrid.setLayoutManager(new LinearLayoutManager(this));
         playButton.setOnClickListener(v -> edit(-1));
         removeButton.setOnClickListener(v -> finish());
-        appInfo = playlistAdapter.getAppInfo();
-        a(null, SHOWN);
+        appInfo = appPreferences.getAppInfo();
+        onResponse(null, SHOWN);
         checks();
     }
 
@@ -155,7 +155,7 @@ public class ChangePlaylistActivity extends BaseActivity implements ApiRequest.C
 
     /** The backend's replies: the app info with the playlists (or, for SHOWN, the one stored), or a deletion. */
     @Override
-    public final void a(JSONObject response, int requestCode) {
+    public final void onResponse(JSONObject response, int requestCode) {
         if (requestCode == DELETE) {
             if (response != null && response.optBoolean("status")) {
                 checks();
@@ -166,7 +166,7 @@ public class ChangePlaylistActivity extends BaseActivity implements ApiRequest.C
         }
         if (response != null) {
             appInfo = new Gson().fromJson(response.toString(), AppInfoModel.class);
-            playlistAdapter.saveAppInfo(appInfo);
+            appPreferences.saveAppInfo(appInfo);
         }
         urlList = appInfo.getUrls();
         List<String> names = new ArrayList<>();
@@ -175,55 +175,55 @@ public class ChangePlaylistActivity extends BaseActivity implements ApiRequest.C
         }
         countText.setText(String.valueOf(urlList.size()));
         selectedIndex = Math.min(selectedIndex, Math.max(0, urlList.size() - 1));
-        playlistGrid.setAdapter(new TextAdapter(names, selectedIndex, this::U));
-        T(urlList.isEmpty() ? null : urlList.get(selectedIndex));
+        playlistGrid.setAdapter(new TextAdapter(names, selectedIndex, this::selectPlaylist));
+        showPlaylist(urlList.isEmpty() ? null : urlList.get(selectedIndex));
     }
 
     /** The loading hook: the gif shows while the backend is asked. */
     @Override
-    public final void A(boolean loading) {
+    public final void showLoading(boolean loading) {
         this.loading = loading;
         loadingGif.setVisibility(loading ? View.VISIBLE : View.GONE);
     }
 
     /** A playlist picked: its details, and ConnectFragment with connect, edit and delete. */
-    public final void U(int position) {
+    public final void selectPlaylist(int position) {
         selectedIndex = position;
-        T(urlList.get(position));
+        showPlaylist(urlList.get(position));
         ConnectFragment connect = new ConnectFragment();
         connect.context = this;
         connect.portalName = selectedUrl.getName();
         connect.listener = action -> {
             if (action == 0) {
-                playlistAdapter.selectPlaylist(selectedUrl);
+                appPreferences.selectPlaylist(selectedUrl);
                 startActivity(new Intent(this, HomeActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
                 finish();
             } else if (action == 1) {
                 edit(selectedIndex);
             } else {
-                Map<String, String> params = playlistAdapter.getDeviceParams();
+                Map<String, String> params = appPreferences.getDeviceParams();
                 params.put("id", selectedUrl.getId());
-                new ApiRequest(this, DELETE).post(playlistAdapter.getBackendUrl() + "/api/playlist/delete", params);
+                new ApiRequest(this, DELETE).post(appPreferences.getBackendUrl() + "/api/playlist/delete", params);
             }
         };
         connect.show(getSupportFragmentManager(), "fragment_connect");
     }
 
     /** Shows a playlist's details: name, type, address and whether it is the one in use. */
-    public final void T(AppInfoModel.UrlModel urlModel) {
+    public final void showPlaylist(AppInfoModel.UrlModel urlModel) {
         selectedUrl = urlModel;
         nameText.setText(urlModel == null ? wordModels.getNo_playlist() : urlModel.getName());
         typeText.setText(urlModel == null ? "" : urlModel.isM3u() ? "M3U" : wordModels.getXtreme_codes());
         urlText.setText(urlModel == null ? "" : urlModel.getUrl());
-        statusText.setText(urlModel != null && urlModel.getId().equals(playlistAdapter.getPlaylistId()) ? wordModels.getConnect() : "");
+        statusText.setText(urlModel != null && urlModel.getId().equals(appPreferences.getPlaylistId()) ? wordModels.getConnect() : "");
     }
 
     /** ServerUrlFragment for the playlist at this index, or an empty one for -1; the list follows what it saves. */
     public void edit(int index) {
-        playerController = new ServerUrlFragment();
-        playerController.selectedIndex = index;
-        playerController.urls = urlList;
-        playerController.listener = this::checks;
-        playerController.show(getSupportFragmentManager(), "fragment_server_url");
+        serverUrlFragment = new ServerUrlFragment();
+        serverUrlFragment.selectedIndex = index;
+        serverUrlFragment.urls = urlList;
+        serverUrlFragment.listener = this::checks;
+        serverUrlFragment.show(getSupportFragmentManager(), "fragment_server_url");
     }
 }

@@ -113,7 +113,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     public static final int DEFAULT_TAB;
     public AppInfoModel appInfo;
     public WordModels wordModels = new WordModels();
-    public AppPreferences menuAdapter;
+    public AppPreferences appPreferences;
 
     public AccountFragment presenter;
     public CategoryAdapter liveCategoryAdapter;
@@ -143,10 +143,10 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 
     /** Logs in to the selected playlist's provider; an M3U list has no login. */
     public void checks() {
-        if (menuAdapter.isM3uPlaylist()) {
-            T();
+        if (appPreferences.isM3uPlaylist()) {
+            loadContent();
         } else {
-            new ApiRequest(this, LOGIN).get(menuAdapter.getPlayerApiUrl(""));
+            new ApiRequest(this, LOGIN).get(appPreferences.getPlayerApiUrl(""));
         }
     }
 
@@ -155,9 +155,9 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
         ActivityInitializer.init(this);
-        menuAdapter = new AppPreferences(this);
+        appPreferences = new AppPreferences(this);
         wordModels = DeviceHelper.getWordModels(this);
-        appInfo = menuAdapter.getAppInfo();
+        appInfo = appPreferences.getAppInfo();
         titleText = findViewById(R.id.txt_title);
         subtitleText = findViewById(R.id.txt_subtitle);
         splashGif = findViewById(R.id.gif_splash);
@@ -221,7 +221,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 
     /** The provider's replies: the login, each list of categories and streams, or the M3U list. */
     @Override
-    public final void a(JSONObject response, int requestCode) {
+    public final void onResponse(JSONObject response, int requestCode) {
         try {
             reply(response, requestCode);
         } catch (JSONException e) {
@@ -241,17 +241,17 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
             // Programme times are the server's: they are moved by how far its clock is from this one.
             Date serverNow = ActivityInitializer.parseDate(response.optJSONObject("server_info").optString("time_now"));
             LTVApp.timeOffset = Math.round((System.currentTimeMillis() - serverNow.getTime()) / 60000.0) * 60000;
-            T();
+            loadContent();
         } else if (requestCode == M3U) {
             m3uText = response.optString("text");
-            V();
+            parseM3u();
         } else {
             replies.put(requestCode, response.optJSONArray("data"));
             if (replies.size() == KINDS.length * 2) {
                 for (int i = 0; i < KINDS.length; i++) {
                     List<CategoryModel> categories = GSON.fromJson(String.valueOf(replies.get(1 + 2 * i)),
                             new TypeToken<List<CategoryModel>>() {}.getType());
-                    menuAdapter.saveCategories(KINDS[i], categories);
+                    appPreferences.saveCategories(KINDS[i], categories);
                     // Items carry only their category's id; the screens read its name too.
                     JSONArray items = replies.get(2 + 2 * i);
                     for (int j = 0; j < items.length(); j++) {
@@ -266,27 +266,27 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                     SeriesRepository.getInstance().replaceAll(TYPES[i], GSON.fromJson(String.valueOf(items),
                             TypeToken.getParameterized(List.class, TYPES[i]).getType()));
                 }
-                U();
+                onContentLoaded();
             }
         }
     }
 
     /** The loading hook: the splash gif shows while the provider is asked. */
     @Override
-    public final void A(boolean loading) {
+    public final void showLoading(boolean loading) {
         splashGif.setVisibility(loading ? View.VISIBLE : View.GONE);
     }
 
     /** Asks the provider for the playlist's content: each kind's categories and streams, or the M3U list. */
-    public final void T() {
+    public final void loadContent() {
         replies.clear();
-        if (menuAdapter.isM3uPlaylist()) {
-            new ApiRequest(this, M3U).get(menuAdapter.getHostUrl());
+        if (appPreferences.isM3uPlaylist()) {
+            new ApiRequest(this, M3U).get(appPreferences.getHostUrl());
             return;
         }
         for (int i = 0; i < KINDS.length; i++) {
-            new ApiRequest(this, 1 + 2 * i).get(menuAdapter.getPlayerApiUrl("&action=get_" + KINDS[i] + "_categories"));
-            new ApiRequest(this, 2 + 2 * i).get(menuAdapter.getPlayerApiUrl("&action=" + STREAM_ACTIONS[i]));
+            new ApiRequest(this, 1 + 2 * i).get(appPreferences.getPlayerApiUrl("&action=get_" + KINDS[i] + "_categories"));
+            new ApiRequest(this, 2 + 2 * i).get(appPreferences.getPlayerApiUrl("&action=" + STREAM_ACTIONS[i]));
         }
     }
 
@@ -294,18 +294,18 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
      * The content is stored: the categories whose names are for adults are locked, the category
      * lists are built, and radio shows when the live categories have a radio one.
      */
-    public final void U() {
+    public final void onContentLoaded() {
         List<String> locked = new ArrayList<>();
-        List<CategoryModel> all = new ArrayList<>(menuAdapter.getLiveCategories());
-        all.addAll(menuAdapter.getVodCategories());
-        all.addAll(menuAdapter.getSeriesCategories());
+        List<CategoryModel> all = new ArrayList<>(appPreferences.getLiveCategories());
+        all.addAll(appPreferences.getVodCategories());
+        all.addAll(appPreferences.getSeriesCategories());
         for (CategoryModel category : all) {
             String name = category.getName().toLowerCase(Locale.ROOT);
             if (name.contains("adult") || name.contains("xxx") || name.contains("porn")) {
                 locked.add(category.getId());
             }
         }
-        menuAdapter.saveLockedCategories(locked);
+        appPreferences.saveLockedCategories(locked);
         AppConfig.configure(locked, this);
         for (CategoryModel category : LTVApp.liveCategories) {
             if (category.getName().toLowerCase(Locale.ROOT).contains("radio")) {
@@ -313,12 +313,12 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                 radioMenu.setVisibility(View.VISIBLE);
             }
         }
-        subtitleText.setText(appInfo.getUrls().isEmpty() ? "" : menuAdapter.getHostUrl());
+        subtitleText.setText(appInfo.getUrls().isEmpty() ? "" : appPreferences.getHostUrl());
         loaded = true;
     }
 
     /** Reads the M3U list: live channels, and movies and series by their address, grouped by group-title. */
-    public final void V() {
+    public final void parseM3u() {
         Map<Class<?>, JsonArray> items = new HashMap<>();
         Map<Class<?>, List<CategoryModel>> categories = new HashMap<>();
         for (Class<?> type : TYPES) {
@@ -350,11 +350,11 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
             }
         }
         for (int i = 0; i < KINDS.length; i++) {
-            menuAdapter.saveCategories(KINDS[i], categories.get(TYPES[i]));
+            appPreferences.saveCategories(KINDS[i], categories.get(TYPES[i]));
             SeriesRepository.getInstance().replaceAll(TYPES[i], GSON.fromJson(items.get(TYPES[i]),
                     TypeToken.getParameterized(List.class, TYPES[i]).getType()));
         }
-        U();
+        onContentLoaded();
     }
 
     static String attribute(String line, String name) {
@@ -367,7 +367,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     public void onClick(View view) {
         int id = view.getId();
         // The user's groups may have changed in settings since the content loaded.
-        AppConfig.updateHiddenLiveCategories(menuAdapter.getInvisibleLiveCategories(), this);
+        AppConfig.updateHiddenLiveCategories(appPreferences.getInvisibleLiveCategories(), this);
         if (id == R.id.ly_help) {
             startActivity(new Intent(this, BxActivity.class).putExtra("url", MainActivity.appLink));
         } else if (id == R.id.ly_settings) {
@@ -379,7 +379,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         } else if (id == R.id.ly_radio) {
             for (int i = 0; i < LTVApp.liveCategories.size(); i++) {
                 if (LTVApp.liveCategories.get(i).getName().equals(radioLabel.getText().toString())) {
-                    menuAdapter.setCategoryPosition(i);
+                    appPreferences.setCategoryPosition(i);
                 }
             }
             resultLauncher.launch(new Intent(this, LiveChannelMobileActivity.class));
@@ -388,7 +388,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         } else if (id == R.id.ly_series) {
             startActivity(new Intent(this, SeriesActivity.class));
         } else if (id == R.id.ly_account) {
-            presenter = AccountFragment.newInstance(menuAdapter.getUsername(), accountStatus, accountExpiry);
+            presenter = AccountFragment.newInstance(appPreferences.getUsername(), accountStatus, accountExpiry);
             presenter.show(getSupportFragmentManager(), "fragment_account");
         } else if (id == R.id.ly_search) {
             startActivity(new Intent(this, SearchActivity.class).putExtra("is_live", false));
@@ -404,15 +404,15 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         RecyclerView list = new RecyclerView(this);
         list.setLayoutManager(new LinearLayoutManager(this));
         AlertDialog dialog = new AlertDialog.Builder(this).setTitle(wordModels.getLive_tv()).setView(list).create();
-        liveCategoryAdapter = new CategoryAdapter(this, LTVApp.liveCategories, menuAdapter.getCategoryPosition(), true,
-                menuAdapter.isM3uPlaylist(), false, position -> {
+        liveCategoryAdapter = new CategoryAdapter(this, LTVApp.liveCategories, appPreferences.getCategoryPosition(), true,
+                appPreferences.isM3uPlaylist(), false, position -> {
             dialog.dismiss();
             String categoryId = LTVApp.liveCategories.get(position).getId();
             if (!categoryId.equals("lock_id") && !AppConfig.lockedCategories.contains(categoryId)) {
                 openLive(position);
                 return;
             }
-            LockDialogFragment lock = LockDialogFragment.newInstance(menuAdapter.getParentPassword());
+            LockDialogFragment lock = LockDialogFragment.newInstance(appPreferences.getParentPassword());
             lock.listener = new LockDialogFragment.PinListener() {
                 @Override
                 public void onPinCorrect() {
@@ -437,7 +437,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 
     /** Opens the live screen on the category at this position. */
     public void openLive(int position) {
-        menuAdapter.setCategoryPosition(position);
+        appPreferences.setCategoryPosition(position);
         resultLauncher.launch(new Intent(this, LiveChannelMobileActivity.class));
     }
 }

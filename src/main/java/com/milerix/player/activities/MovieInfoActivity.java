@@ -63,7 +63,7 @@ public class MovieInfoActivity extends BaseActivity implements ApiRequest.Callba
     }
 
     @Override
-    public void a(JSONObject result, int requestCode) {
+    public void onResponse(JSONObject result, int requestCode) {
         JSONObject info = result == null ? null : result.optJSONObject("info");
         if (info == null) {
             return;

@@ -74,7 +74,7 @@ public class SeriesInfoActivity extends BaseActivity implements ApiRequest.Callb
     }
 
     @Override
-    public void a(JSONObject result, int requestCode) {
+    public void onResponse(JSONObject result, int requestCode) {
         if (result == null) {
             return;
         }

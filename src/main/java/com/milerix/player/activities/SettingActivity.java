@@ -82,7 +82,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     public TextView versionText;
     public Button updateButton;
     public Button checkButton;
-    public AppPreferences settingsAdapter;
+    public AppPreferences appPreferences;
     public WordModels words = new WordModels();
 
     public ServerUrlFragment listener;
@@ -107,9 +107,9 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         super.onCreate(b);
         setContentView(R.layout.activity_setting);
         ActivityInitializer.init(this);
-        settingsAdapter = new AppPreferences(this);
+        appPreferences = new AppPreferences(this);
         words = DeviceHelper.getWordModels(this);
-        appInfo = settingsAdapter.getAppInfo();
+        appInfo = appPreferences.getAppInfo();
         titleText = findViewById(R.id.txt_title);
         versionText = findViewById(R.id.txt_version);
         updateButton = findViewById(R.id.btn_update);
@@ -120,7 +120,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         updateButton.setOnClickListener(this);
         backButton.setOnClickListener(this);
         settingsList.setLayoutManager(new LinearLayoutManager(this));
-        A(false);
+        showLoading(false);
         showWords();
     }
 
@@ -134,7 +134,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     }
 
     /** Opens the item's dialog or screen; each hands its result back here or stores it. */
-    public final void V(int index) {
+    public final void openItem(int index) {
         selectedIndex = index;
         FragmentManager fm = getSupportFragmentManager();
         switch (index) {
@@ -143,10 +143,10 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 language.context = this;
                 language.languages = appInfo.getLanguages();
                 for (int i = 0; i < language.languages.size(); i++) {
-                    language.selectedIndex = language.languages.get(i).getCode().equals(settingsAdapter.getLanguageCode()) ? i : language.selectedIndex;
+                    language.selectedIndex = language.languages.get(i).getCode().equals(appPreferences.getLanguageCode()) ? i : language.selectedIndex;
                 }
                 language.listener = position -> {
-                    settingsAdapter.selectLanguage(appInfo.getLanguages().get(position));
+                    appPreferences.selectLanguage(appInfo.getLanguages().get(position));
                     showWords();
                 };
                 language.show(fm, "fragment_language");
@@ -176,8 +176,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 break;
             case 8:
                 ExternalPlayerFragment.newInstance(this, Arrays.asList(words.getString_default(), words.getVlc_player(), words.getMx_player()),
-                        words.getExternal_player(), settingsAdapter.getPlayerType(),
-                        position -> settingsAdapter.preferences.edit().putInt("player_type", position).apply()).show(fm, "fragment_external_player");
+                        words.getExternal_player(), appPreferences.getPlayerType(),
+                        position -> appPreferences.preferences.edit().putInt("player_type", position).apply()).show(fm, "fragment_external_player");
                 break;
             case 9:
                 showGroups();
@@ -186,7 +186,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 startActivity(new Intent(this, ChangePlaylistActivity.class));
                 break;
             default:
-                U(versionCode());
+                checkUpdate(versionCode());
         }
     }
 
@@ -196,7 +196,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
      */
     void showGroups() {
         FragmentManager fm = getSupportFragmentManager();
-        List<String> names = settingsAdapter.getMyGroups();
+        List<String> names = appPreferences.getMyGroups();
         GroupListFragment groups = new GroupListFragment();
         groups.categories = new ArrayList<>();
         groups.categories.add(new CategoryModel("add_id", words.getAdd_group()));
@@ -207,7 +207,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             groups.dismiss();
             AddGroupFragment add = new AddGroupFragment();
             if (position == 0) {
-                add.listener = name -> AddChannelsFragment.newInstance(settingsAdapter.getMyGroups().indexOf(name)).show(fm, "fragment_add_channels");
+                add.listener = name -> AddChannelsFragment.newInstance(appPreferences.getMyGroups().indexOf(name)).show(fm, "fragment_add_channels");
                 add.show(fm, "fragment_add_group");
                 return;
             }
@@ -220,10 +220,10 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                     add.listener = name -> showGroups();
                     add.show(fm, "fragment_add_group");
                 } else {
-                    List<String> left = settingsAdapter.getMyGroups();
-                    settingsAdapter.saveChannels(left.indexOf(group), new ArrayList<>());
+                    List<String> left = appPreferences.getMyGroups();
+                    appPreferences.saveChannels(left.indexOf(group), new ArrayList<>());
                     left.remove(group);
-                    settingsAdapter.saveMyGroups(left);
+                    appPreferences.saveMyGroups(left);
                     showGroups();
                 }
             };
@@ -232,8 +232,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         groups.show(fm, "fragment_group");
     }
 
-    /** The settings list, in the order V opens them. */
-    public final List<SettingItem> T(WordModels wordModels) {
+    /** The settings list, in the order openItem opens them. */
+    public final List<SettingItem> settingItems(WordModels wordModels) {
         String[] titles = {wordModels.getChange_language(), wordModels.getParent_control(), wordModels.getHide_live_category(),
                 wordModels.getHide_vod_category(), wordModels.getHide_series_category(), wordModels.getClear_history_movies(),
                 wordModels.getClear_history_series(), wordModels.getSubtitle_settings(), wordModels.getExternal_player(),
@@ -247,8 +247,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
     /** The loading hook: the gif shows while a request runs. */
     @Override
-    public final void A(boolean selected) {
-        loadingGif.setVisibility(selected ? View.VISIBLE : View.GONE);
+    public final void showLoading(boolean loading) {
+        loadingGif.setVisibility(loading ? View.VISIBLE : View.GONE);
     }
 
     /** Shows the screen in the current words. */
@@ -256,14 +256,14 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         words = DeviceHelper.getWordModels(this);
         titleText.setText(words.getSettings());
         updateButton.setText(words.getUpdate_now());
-        items = new ArrayList<>(T(words));
-        settingsList.setAdapter(new SettingAdapter(items, this::V));
+        items = new ArrayList<>(settingItems(words));
+        settingsList.setAdapter(new SettingAdapter(items, this::openItem));
     }
 
-    /** Compares the app info's version with the app's (n) and offers the update when it is newer. */
-    public final void U(int n) {
+    /** Compares the app info's version with the app's (currentVersion) and offers the update when it is newer. */
+    public final void checkUpdate(int currentVersion) {
         UpdateFragment update = new UpdateFragment();
-        update.canUpdate = appInfo.getVersion_code() > n;
+        update.canUpdate = appInfo.getVersion_code() > currentVersion;
         update.message = update.canUpdate ? words.getNew_software_update_available() : words.getApp_is_up_to_date();
         update.okLabel = words.getOk();
         update.cancelLabel = words.getCancel();
@@ -282,7 +282,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.btn_update) {
-            U(versionCode());
+            checkUpdate(versionCode());
         } else {
             finish();
         }
@@ -321,11 +321,11 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 connection.connect();
                 int fileLength = connection.getContentLength();
                 input = connection.getInputStream();
-                String s = LTVApp.a().getExternalFilesDir((String) null) + "/";
+                String s = LTVApp.getInstance().getExternalFilesDir((String) null) + "/";
                 String fileName = "com.milerix.player.apk";
                 String part = s + fileName;
                 if (Build.VERSION.SDK_INT >= 30) {
-                    this.apkFile = new File(LTVApp.a().getExternalFilesDir((String) null), fileName);
+                    this.apkFile = new File(LTVApp.getInstance().getExternalFilesDir((String) null), fileName);
                 } else {
                     this.apkFile = new File(part);
                 }

@@ -26,7 +26,7 @@ public class LTVApp extends Application {
     public static long timeOffset = 0;
     public static String idSuffix = "";
 
-    public static LTVApp a() {
+    public static LTVApp getInstance() {
         return instance;
     }
 

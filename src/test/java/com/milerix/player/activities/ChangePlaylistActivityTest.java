@@ -37,12 +37,12 @@ public class ChangePlaylistActivityTest {
 
     ServerUrlFragment openAdd(ChangePlaylistActivity playlists) {
         playlists.playButton.performClick();
-        StandIns.waitFor(() -> playlists.playerController.nameInput != null);
-        return playlists.playerController;
+        StandIns.waitFor(() -> playlists.serverUrlFragment.nameInput != null);
+        return playlists.serverUrlFragment;
     }
 
     ConnectFragment pick(ChangePlaylistActivity playlists, int position) {
-        playlists.U(position);
+        playlists.selectPlaylist(position);
         StandIns.waitFor(() -> playlists.getSupportFragmentManager().findFragmentByTag("fragment_connect") != null);
         return (ConnectFragment) playlists.getSupportFragmentManager().findFragmentByTag("fragment_connect");
     }
@@ -75,8 +75,8 @@ public class ChangePlaylistActivityTest {
         ChangePlaylistActivity playlists = start();
         String link = playlists.urlList.get(1).getUrl();
         new ItemClickCallback(pick(playlists, 1), 19).onItemClick(1);
-        StandIns.waitFor(() -> playlists.playerController.nameInput != null);
-        ServerUrlFragment form = playlists.playerController;
+        StandIns.waitFor(() -> playlists.serverUrlFragment.nameInput != null);
+        ServerUrlFragment form = playlists.serverUrlFragment;
         assertEquals(link, form.hostInput.getText().toString());
         form.nameInput.setText("Renamed List");
         form.saveButton.performClick();
@@ -86,16 +86,16 @@ public class ChangePlaylistActivityTest {
         // A link that ends in a port opens whole, and a new name alone keeps it.
         String portLink = standIns.provider.url();
         new ItemClickCallback(pick(playlists, 1), 19).onItemClick(1);
-        StandIns.waitFor(() -> playlists.playerController != form && playlists.playerController.nameInput != null);
-        ServerUrlFragment portForm = playlists.playerController;
+        StandIns.waitFor(() -> playlists.serverUrlFragment != form && playlists.serverUrlFragment.nameInput != null);
+        ServerUrlFragment portForm = playlists.serverUrlFragment;
         portForm.hostInput.setText(portLink);
         portForm.saveButton.performClick();
         StandIns.waitFor(() -> playlists.urlList.get(1).getUrl().equals(portLink));
         new ItemClickCallback(pick(playlists, 1), 19).onItemClick(1);
-        StandIns.waitFor(() -> playlists.playerController != portForm && playlists.playerController.nameInput != null);
-        assertEquals(portLink, playlists.playerController.hostInput.getText().toString());
-        playlists.playerController.nameInput.setText("Home List");
-        playlists.playerController.saveButton.performClick();
+        StandIns.waitFor(() -> playlists.serverUrlFragment != portForm && playlists.serverUrlFragment.nameInput != null);
+        assertEquals(portLink, playlists.serverUrlFragment.hostInput.getText().toString());
+        playlists.serverUrlFragment.nameInput.setText("Home List");
+        playlists.serverUrlFragment.saveButton.performClick();
         StandIns.waitFor(() -> playlists.urlList.get(1).getName().equals("Home List"));
         assertEquals(portLink, playlists.urlList.get(1).getUrl());
     }

@@ -53,7 +53,7 @@ public class GroupsTest {
     }
 
     static AddGroupFragment pickInGroupList(SettingActivity settings, int row) {
-        settings.V(9);
+        settings.openItem(9);
         GroupListFragment groups = shown(settings, "fragment_group");
         groups.adapter.listener.onItemClick(row);
         return row == 0 ? shown(settings, "fragment_add_group") : null;
@@ -76,7 +76,7 @@ public class GroupsTest {
         HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
         StandIns.waitFor(() -> home.loaded);
         addGroup(settings, "Mine", 0, 3);
-        AppPreferences preferences = settings.settingsAdapter;
+        AppPreferences preferences = settings.appPreferences;
         assertEquals(Arrays.asList("News One", "Sport Live"), preferences.getMyGroupChannels("Mine"));
         home.findViewById(R.id.ly_live).performClick();
         assertEquals("Mine (2)", home.liveCategoryAdapter.texts.get(5));
@@ -108,7 +108,7 @@ public class GroupsTest {
         add.nameInput.setText("Mine");
         add.okButton.performClick();
         assertEquals("This group already exists", add.nameInput.getError().toString());
-        assertEquals(1, settings.settingsAdapter.getMyGroups().size());
+        assertEquals(1, settings.appPreferences.getMyGroups().size());
     }
 
     @Test
@@ -121,14 +121,14 @@ public class GroupsTest {
         AddGroupFragment edit = shown(settings, "fragment_add_group");
         edit.nameInput.setText("Ours");
         edit.okButton.performClick();
-        assertEquals(Arrays.asList("Ours"), settings.settingsAdapter.getMyGroups());
-        assertEquals(Arrays.asList("World News"), settings.settingsAdapter.getMyGroupChannels("Ours"));
-        assertEquals(0, settings.settingsAdapter.getMyGroupChannels("Mine").size());
+        assertEquals(Arrays.asList("Ours"), settings.appPreferences.getMyGroups());
+        assertEquals(Arrays.asList("World News"), settings.appPreferences.getMyGroupChannels("Ours"));
+        assertEquals(0, settings.appPreferences.getMyGroupChannels("Mine").size());
         pickInGroupList(settings, 1);
         StandIns.waitFor(() -> !rename.isAdded());
         ((SettingAdapter) ((RenameGroupFragment) shown(settings, "fragment_rename")).recyclerView.getAdapter()).listener.onItemClick(1);
-        assertEquals(0, settings.settingsAdapter.getMyGroups().size());
-        assertEquals(0, settings.settingsAdapter.getMyGroupChannels("Ours").size());
+        assertEquals(0, settings.appPreferences.getMyGroups().size());
+        assertEquals(0, settings.appPreferences.getMyGroupChannels("Ours").size());
     }
 
     @Test
@@ -148,7 +148,7 @@ public class GroupsTest {
         assertEquals(Arrays.asList("Sport Live"), search.selectedNames);
         search.onClick(search.allLayout);
         search.onClick(search.completeLayout);
-        List<String> saved = settings.settingsAdapter.getMyGroupChannels("Mine");
+        List<String> saved = settings.appPreferences.getMyGroupChannels("Mine");
         assertEquals(Arrays.asList("Sport Live", "News One", "World News", "Local News"), saved);
         assertEquals("4/300", picker.countText.getText().toString());
         assertFalse(picker.checkedFlags[0]);

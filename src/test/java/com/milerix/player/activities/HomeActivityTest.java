@@ -67,13 +67,13 @@ public class HomeActivityTest {
         assertEquals(2, repository.getMovies(new CategoryModel("10", "Action"), "", false, 0).size());
         assertEquals(1, repository.getSeries(new CategoryModel("21", "Kids"), "", false, 0).size());
         assertEquals("News", LTVApp.liveCategories.get(5).getName());
-        assertTrue(home.menuAdapter.getLockedCategories().contains("12"));
+        assertTrue(home.appPreferences.getLockedCategories().contains("12"));
 
         home.findViewById(R.id.ly_live).performClick();
         assertEquals("News (3)", home.liveCategoryAdapter.texts.get(5));
         home.liveCategoryAdapter.listener.onItemClick(6);
         assertEquals(LiveChannelMobileActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(6, home.menuAdapter.getCategoryPosition());
+        assertEquals(6, home.appPreferences.getCategoryPosition());
         assertEquals(MovieActivity.class.getName(), opened(home, R.id.ly_vod));
         assertEquals(SeriesActivity.class.getName(), opened(home, R.id.ly_series));
         assertEquals(SettingActivity.class.getName(), opened(home, R.id.ly_settings));
@@ -108,7 +108,7 @@ public class HomeActivityTest {
         lock.pinInput.setText("0000");
         lock.okButton.performClick();
         assertEquals(LiveChannelMobileActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(7, home.menuAdapter.getCategoryPosition());
+        assertEquals(7, home.appPreferences.getCategoryPosition());
     }
 
     @Test
@@ -127,7 +127,7 @@ public class HomeActivityTest {
     @Test
     public void aProviderThatRefusesTheLoginLoadsNothing() throws Exception {
         standIns = new StandIns().playlist("p1");
-        new helpers.AppPreferences(com.milerix.player.apps.LTVApp.a()).preferences.edit().putString("password", "wrong").commit();
+        new helpers.AppPreferences(com.milerix.player.apps.LTVApp.getInstance()).preferences.edit().putString("password", "wrong").commit();
         HomeActivity home = start();
         assertTrue(!home.loaded);
         assertEquals("Wrong username or password", home.subtitleText.getText().toString());
@@ -136,10 +136,10 @@ public class HomeActivityTest {
         // Settings still opens, and from there the playlists screen connects another playlist.
         assertEquals(SettingActivity.class.getName(), opened(home, R.id.ly_settings));
         SettingActivity settings = Robolectric.setupActivity(SettingActivity.class);
-        settings.V(10);
+        settings.openItem(10);
         ChangePlaylistActivity playlists = Robolectric.buildActivity(ChangePlaylistActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
         StandIns.waitFor(() -> !playlists.loading);
-        playlists.U(1);
+        playlists.selectPlaylist(1);
         StandIns.waitFor(() -> playlists.getSupportFragmentManager().findFragmentByTag("fragment_connect") != null);
         new ItemClickCallback((ConnectFragment) playlists.getSupportFragmentManager().findFragmentByTag("fragment_connect"), 19).onItemClick(0);
         assertEquals("p2", new helpers.AppPreferences(playlists).getPlaylistId());

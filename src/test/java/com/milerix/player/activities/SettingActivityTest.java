@@ -59,7 +59,7 @@ public class SettingActivityTest {
 
     @SuppressWarnings("unchecked")
     static <T extends DialogFragment> T open(SettingActivity settings, int item, String tag) {
-        settings.V(item);
+        settings.openItem(item);
         StandIns.waitFor(() -> settings.getSupportFragmentManager().findFragmentByTag(tag) != null);
         T dialog = (T) settings.getSupportFragmentManager().findFragmentByTag(tag);
         StandIns.waitFor(() -> dialog.getView() != null);
@@ -83,8 +83,8 @@ public class SettingActivityTest {
         ExternalPlayerFragment player = open(settings, 8, "fragment_external_player");
         player.selectedIndex = 2;
         player.okButton.performClick();
-        assertEquals(2, settings.settingsAdapter.getPlayerType());
-        settings.V(10);
+        assertEquals(2, settings.appPreferences.getPlayerType());
+        settings.openItem(10);
         assertEquals(ChangePlaylistActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
         UpdateFragment update = open(settings, 11, "fragment_update");
         assertTrue(update.canUpdate);
@@ -104,7 +104,7 @@ public class SettingActivityTest {
         password.newPasswordInput.setText("1234");
         password.confirmInput.setText("1234");
         password.okButton.performClick();
-        StandIns.waitFor(() -> settings.settingsAdapter.getParentPassword().equals("1234"));
+        StandIns.waitFor(() -> settings.appPreferences.getParentPassword().equals("1234"));
         assertEquals("Password changed", ShadowToast.getTextOfLatestToast());
     }
 
@@ -116,7 +116,7 @@ public class SettingActivityTest {
         hide.adapter.listener.onItemClick(1);
         hide.okButton.performClick();
         assertFalse(LTVApp.categoryList.stream().anyMatch(category -> category.getId().equals("11")));
-        assertEquals(Arrays.asList("11"), settings.settingsAdapter.getInvisibleVodCategories());
+        assertEquals(Arrays.asList("11"), settings.appPreferences.getInvisibleVodCategories());
         shadowOf(Looper.getMainLooper()).idle();
         hide = open(settings, 3, "fragment_hide_categories");
         assertTrue(hide.checked[1]);
@@ -125,14 +125,14 @@ public class SettingActivityTest {
         hide.okButton.performClick();
         assertTrue(LTVApp.categoryList.stream().anyMatch(category -> category.getId().equals("11")));
         // Select all over a hidden row, then unticking that row shows it again.
-        settings.settingsAdapter.preferences.edit().putString("invisible_vod_categories" + settings.settingsAdapter.getKeySuffix(), "[\"11\"]").commit();
+        settings.appPreferences.preferences.edit().putString("invisible_vod_categories" + settings.appPreferences.getKeySuffix(), "[\"11\"]").commit();
         shadowOf(Looper.getMainLooper()).idle();
         hide = open(settings, 3, "fragment_hide_categories");
         hide.allButton.performClick();
         hide.adapter.listener.onItemClick(1);
         hide.okButton.performClick();
         assertTrue(LTVApp.categoryList.stream().anyMatch(category -> category.getId().equals("11")));
-        assertEquals(2, settings.settingsAdapter.getInvisibleVodCategories().size());
+        assertEquals(2, settings.appPreferences.getInvisibleVodCategories().size());
     }
 
     @Test
@@ -156,7 +156,7 @@ public class SettingActivityTest {
     @Test
     public void clearingTheMovieHistoryResetsOnlyTheTickedEntries() throws Exception {
         SettingActivity settings = start();
-        settings.settingsAdapter.saveResumeMovies(new ArrayList<>(Arrays.asList(new ResumeModel("Fast Road", "501", 5000, 10),
+        settings.appPreferences.saveResumeMovies(new ArrayList<>(Arrays.asList(new ResumeModel("Fast Road", "501", 5000, 10),
                 new ResumeModel("Laugh Track", "503", 7000, 20))));
         SeriesRepository.getInstance().updateMovieResume("Fast Road", "501", true, 5000, 10, null);
         SeriesRepository.getInstance().updateMovieResume("Laugh Track", "503", true, 7000, 20, null);
@@ -169,7 +169,7 @@ public class SettingActivityTest {
         new ListItemCallback(history, 1).onItemClick(0);
         history.okButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, settings.settingsAdapter.getResumeMovies().size());
+        assertEquals(1, settings.appPreferences.getResumeMovies().size());
         assertEquals("Laugh Track", SeriesRepository.getInstance().getMovies(new CategoryModel("resume_id", ""), "", false, 0).get(0).getName());
         assertEquals(1, SeriesRepository.getInstance().getMovies(new CategoryModel("resume_id", ""), "", false, 0).size());
     }
@@ -177,11 +177,11 @@ public class SettingActivityTest {
     @Test
     public void subtitleSizeStaysInItsBoundsAndAPickedColourIsShown() throws Exception {
         SettingActivity settings = start();
-        settings.settingsAdapter.setSubtitleSize(44);
+        settings.appPreferences.setSubtitleSize(44);
         SubtitleSettingsFragment subtitles = open(settings, 7, "fragment_subtitle");
         subtitles.plusButton.performClick();
         subtitles.plusButton.performClick();
-        assertEquals(46, settings.settingsAdapter.getSubtitleSize());
+        assertEquals(46, settings.appPreferences.getSubtitleSize());
         subtitles.currentSize = 8;
         subtitles.minusButton.performClick();
         assertEquals(8, subtitles.currentSize);
@@ -190,7 +190,7 @@ public class SettingActivityTest {
         SelectColorFragment colors = (SelectColorFragment) subtitles.getParentFragmentManager().findFragmentByTag("fragment_subtitle_color");
         StandIns.waitFor(() -> colors.getView() != null);
         new ColorItemCallback(colors, 1).onItemClick(2);
-        assertEquals("#ffff00", settings.settingsAdapter.getSubtitleColor());
+        assertEquals("#ffff00", settings.appPreferences.getSubtitleColor());
         assertEquals(Color.YELLOW, ((ColorDrawable) subtitles.subtitleColorImage.getBackground()).getColor());
     }
 
@@ -202,7 +202,7 @@ public class SettingActivityTest {
         StandIns.waitFor(() -> shadowOf(settings).peekNextStartedActivity() != null);
         Intent install = shadowOf(settings).getNextStartedActivity();
         assertEquals("application/vnd.android.package-archive", install.getType());
-        assertTrue(new File(LTVApp.a().getExternalFilesDir(null), "com.milerix.player.apk").exists());
+        assertTrue(new File(LTVApp.getInstance().getExternalFilesDir(null), "com.milerix.player.apk").exists());
         standIns.backend.stop();
         ((UpdateFragment) open(settings, 11, "fragment_update")).okButton.performClick();
         StandIns.waitFor(() -> "Update failed".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));

@@ -2,7 +2,7 @@ package app.startup;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.os.Trace;
+import androidx.tracing.Trace;
 
 import com.milerix.servers.R;
 
@@ -11,7 +11,6 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import tracing.TraceStatus;
 
 /**
  * Keeps one instance per process and caches each created component by its class in mInitialized,
@@ -56,7 +55,7 @@ public final class AppInitializer {
     public final <T> T initializeComponent(
             Class<? extends Component<?>>
                     component, Set<Class<?>> initializing) {
-        boolean traceEnabled = TraceStatus.isEnabled();
+        boolean traceEnabled = Trace.isEnabled();
         try {
             if (traceEnabled) {
                 Trace.beginSection(component.getSimpleName());

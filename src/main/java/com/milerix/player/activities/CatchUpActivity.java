@@ -45,7 +45,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import text.TextUtil;
 
 import utils.ActivityInitializer;
 
@@ -186,7 +185,7 @@ public class CatchUpActivity extends BaseActivity {
         channel = SeriesRepository.getInstance().db.where(EPGChannel.class).equalTo("name", LTVApp.selectedChannelName).findFirst();
 
         // Shows the channel as "<num> <name>", for example "12 News".
-        channelNameView.setText(TextUtil.newBuilder("").append(channel.getNum()).append(" ").append(channel.getName()).toString());
+        channelNameView.setText(new StringBuilder().append(channel.getNum()).append(" ").append(channel.getName()).toString());
 
         // Falls back to the built-in logo if starting the icon load throws.
         try {

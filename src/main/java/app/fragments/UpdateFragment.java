@@ -81,10 +81,10 @@ public class UpdateFragment extends DialogFragment implements View.OnClickListen
                     String packageName = activity.getPackageName();
                     try {
                         String marketUrl = "market://details?id=" + packageName;
-                        activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(marketUrl)));
+                        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(marketUrl)));
                     } catch (ActivityNotFoundException e) {
                         String webUrl = "https://play.google.com/store/apps/details?id=" + packageName;
-                        activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(webUrl)));
+                        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(webUrl)));
                     }
                     // After the store is opened, the case ends without calling dismiss().
                     break;

@@ -110,7 +110,7 @@ public class MainActivity extends BaseActivity implements ApiRequest.Callback {
 
     /** Asks for storage before Android 10, then for the app info. */
     public void checks() {
-        if (Build.VERSION.SDK_INT >= 23 && Build.VERSION.SDK_INT < 29
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q
                 && checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
         } else {

@@ -297,7 +297,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             this.progressDialog = new ProgressDialog(SettingActivity.this);
             this.progressDialog.setMessage(SettingActivity.this.words.getRequest_download());
             this.progressDialog.setIndeterminate(true);
-            this.progressDialog.setProgressStyle(1);
+            this.progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
             this.progressDialog.setCancelable(false);
             this.progressDialog.show();
         }
@@ -324,7 +324,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 String s = LTVApp.getInstance().getExternalFilesDir((String) null) + "/";
                 String fileName = "com.milerix.player.apk";
                 String part = s + fileName;
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     this.apkFile = new File(LTVApp.getInstance().getExternalFilesDir((String) null), fileName);
                 } else {
                     this.apkFile = new File(part);
@@ -401,7 +401,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 File file = this.apkFile;
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 // From Android 7 on, the installer gets a content URI through the FileProvider instead of a file URI
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     intent.setDataAndType(FileProvider.getUriForFile(context, "com.milerix.player.provider", file), "application/vnd.android.package-archive");
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

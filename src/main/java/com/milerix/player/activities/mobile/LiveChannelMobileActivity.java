@@ -29,6 +29,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import adapters.ChannelAdapter;
 import adapters.EpgAdapter;
 
+import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.milerix.player.activities.CatchUpActivity;
 import com.milerix.player.activities.SearchActivity;
@@ -173,7 +174,7 @@ public class LiveChannelMobileActivity
     public TextView groupText;
     public Runnable retryTask;
     /**
-     * Error retries for the current stream. Reset when the player reports state 3 and kept across
+     * Error retries for the current stream. Reset at STATE_READY and kept across
      * player restarts because it lives on the activity.
      */
     public int playbackRetryCount = 0;
@@ -204,13 +205,13 @@ public class LiveChannelMobileActivity
     public final class PlayerEventListener implements Player.Listener {
         @Override
         public void onPlaybackStateChanged(int playbackState) {
-            // On state 4 the player is dropped and a new one is built for the same URL, so
+            // When playback ends the player is dropped and a new one is built for the same URL, so
             // playback starts again instead of stopping.
-            if (playbackState == 4) {
+            if (playbackState == Player.STATE_ENDED) {
                 releasePlayer();
                 playStream(streamUrl);
-            } else if (playbackState == 3) {
-                // Reaching state 3 resets the retry budget, so a later error gets a full set of
+            } else if (playbackState == Player.STATE_READY) {
+                // Reaching STATE_READY resets the retry budget, so a later error gets a full set of
                 // retries again.
                 playbackRetryCount = 0;
             }
@@ -219,7 +220,7 @@ public class LiveChannelMobileActivity
         @Override
         public void onPlayerError(PlaybackException error) {
             // 1002: playback fell behind the live window
-            if (error.errorCode == 1002) {
+            if (error.errorCode == PlaybackException.ERROR_CODE_BEHIND_LIVE_WINDOW) {
                 // This path does not touch playbackRetryCount, so these errors never use up the
                 // retry budget.
                 releasePlayer();
@@ -408,8 +409,8 @@ public class LiveChannelMobileActivity
         fullContainer=findViewById(R.id.fullContainer);
         // Player view and subtitle style
         playerView = findViewById(R.id.player_view);
-        // Mode 3 is the starting value. The resolution button switches between 3 and 0.
-        playerView.setResizeMode(3);
+        // Zoom is the starting mode. The resolution button switches between zoom and fit.
+        playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_ZOOM);
         // Embedded styles are turned off so the colour, background and size from preferences
         // decide how subtitles look.
         playerView.getSubtitleView().setApplyEmbeddedStyles(false);
@@ -711,10 +712,10 @@ public class LiveChannelMobileActivity
 
             case R.id.btn_resolution:
                 if (player!= null && player.getPlayWhenReady()) {
-                    if (playerView.getResizeMode() == 3) {
-                        playerView.setResizeMode(0);
+                    if (playerView.getResizeMode() == AspectRatioFrameLayout.RESIZE_MODE_ZOOM) {
+                        playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT);
                     } else {
-                        playerView.setResizeMode(3);
+                        playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_ZOOM);
                     }
                 }
                 break;
@@ -1591,7 +1592,7 @@ public class LiveChannelMobileActivity
         super.onPause();
         // This check and the one in onStop are complementary. For any value, exactly one of the
         // two callbacks releases the player, and onResume builds it again.
-        if (Util.SDK_INT <= 23) {
+        if (Util.SDK_INT <= Build.VERSION_CODES.M) {
             if (playerView != null) {
                 playerView.onPause();
             }
@@ -1612,7 +1613,7 @@ public class LiveChannelMobileActivity
     @Override
     public final void onStop() {
         super.onStop();
-        if (Util.SDK_INT > 23) {
+        if (Util.SDK_INT > Build.VERSION_CODES.M) {
             if (playerView != null) {
                 playerView.onPause();
             }

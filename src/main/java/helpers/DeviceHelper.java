@@ -4,7 +4,6 @@ import android.app.UiModeManager;
 import android.content.Context;
 import android.content.res.Configuration;
 
-import com.google.gson.FieldNamingStrategy;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.milerix.player.models.WordModels;
@@ -20,7 +19,7 @@ import json.JsonKey;
 /** Device facts and the things built from them: the UI words, stream addresses, time format. */
 public final class DeviceHelper {
     /** Maps JSON onto fields by their JsonKey. */
-    public static final Gson WORDS_GSON = new GsonBuilder().setFieldNamingStrategy((FieldNamingStrategy) field ->
+    public static final Gson WORDS_GSON = new GsonBuilder().setFieldNamingStrategy(field ->
             field.getAnnotation(JsonKey.class) != null ? field.getAnnotation(JsonKey.class).value() : field.getName()).create();
 
     /** The words of the chosen language, as stored from the backend's app info. */

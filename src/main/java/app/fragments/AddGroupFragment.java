@@ -65,11 +65,11 @@ public class AddGroupFragment extends DialogFragment {
         View view= inflater.inflate(R.layout.fragment_add_group, container, false);
         prefsHelper = new AppPreferences(getContext());
         models = DeviceHelper.getWordModels(getContext());
-        backButton =(ImageButton) view.findViewById(R.id.btn_back);
-        titleView = (TextView) view.findViewById(R.id.txt_add);
-        pickNameLabel = (TextView) view.findViewById(R.id.txt_pick_name);
-        nameInput = (EditText) view.findViewById(R.id.txt_name);
-        okButton = (Button) view.findViewById(R.id.btn_ok);
+        backButton =view.findViewById(R.id.btn_back);
+        titleView = view.findViewById(R.id.txt_add);
+        pickNameLabel = view.findViewById(R.id.txt_pick_name);
+        nameInput = view.findViewById(R.id.txt_name);
+        okButton = view.findViewById(R.id.btn_ok);
 
         titleView.setText(models.getStr_my_group());
         pickNameLabel.setText(models.getStr_group_name());

@@ -58,15 +58,15 @@ public class ChangePasswordFragment extends DialogFragment implements ApiRequest
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_parent, container, false);
-        titleView = (TextView) view.findViewById(R.id.txt_name);
-        passwordLabel = (TextView) view.findViewById(R.id.str_password);
-        newPasswordLabel = (TextView) view.findViewById(R.id.str_new_password);
-        confirmLabel = (TextView) view.findViewById(R.id.str_confirm_password);
-        passwordInput = (EditText) view.findViewById(R.id.et_password);
-        newPasswordInput = (EditText) view.findViewById(R.id.et_new_password);
-        confirmInput = (EditText) view.findViewById(R.id.et_confirm_password);
-        okButton = (Button) view.findViewById(R.id.btn_ok);
-        cancelButton = (Button) view.findViewById(R.id.btn_cancel);
+        titleView = view.findViewById(R.id.txt_name);
+        passwordLabel = view.findViewById(R.id.str_password);
+        newPasswordLabel = view.findViewById(R.id.str_new_password);
+        confirmLabel = view.findViewById(R.id.str_confirm_password);
+        passwordInput = view.findViewById(R.id.et_password);
+        newPasswordInput = view.findViewById(R.id.et_new_password);
+        confirmInput = view.findViewById(R.id.et_confirm_password);
+        okButton = view.findViewById(R.id.btn_ok);
+        cancelButton = view.findViewById(R.id.btn_cancel);
         okButton.setOnClickListener(v -> {
             // The comparison ignores case. The new password and its confirmation must each be
             // exactly 4 characters; any other length gets the same message.

@@ -61,11 +61,11 @@ public class HideCategoriesFragment extends androidx.fragment.app.DialogFragment
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_hide_categories, container, false);
-        this.headerText = (TextView) view.findViewById(R.id.txt_header);
-        this.categoryList = (RecyclerView) view.findViewById(R.id.recyclerGroups);
-        this.okButton = (Button) view.findViewById(R.id.btn_ok);
-        this.cancelButton = (Button) view.findViewById(R.id.btn_cancel);
-        this.selectAllButton = (Button) view.findViewById(R.id.btn_all);
+        this.headerText = view.findViewById(R.id.txt_header);
+        this.categoryList = view.findViewById(R.id.recyclerGroups);
+        this.okButton = view.findViewById(R.id.btn_ok);
+        this.cancelButton = view.findViewById(R.id.btn_cancel);
+        this.selectAllButton = view.findViewById(R.id.btn_all);
         this.okButton.setOnClickListener(this);
         this.cancelButton.setOnClickListener(this);
         this.selectAllButton.setOnClickListener(this);

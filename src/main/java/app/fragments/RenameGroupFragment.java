@@ -56,9 +56,9 @@ public class RenameGroupFragment extends DialogFragment {
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view= inflater.inflate(R.layout.fragment_rename, container, false);
-        recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
-        backButton = (ImageButton) view.findViewById(R.id.image_back);
-        titleView = (TextView) view.findViewById(R.id.txt_name);
+        recyclerView = view.findViewById(R.id.recycler_view);
+        backButton = view.findViewById(R.id.image_back);
+        titleView = view.findViewById(R.id.txt_name);
         SharedPreferences sharedPref = getContext().getSharedPreferences(
                 "PREF", 0);
 

@@ -48,9 +48,9 @@ public class ResolutionFragment extends androidx.fragment.app.DialogFragment {
         View view = inflater.inflate(R.layout.fragment_audio_track, container,
                 false);
         DeviceHelper.getWordModels(context);
-        headerText = (TextView) view
+        headerText = view
                 .findViewById(R.id.txt_header);
-        groupList = (RecyclerView) view
+        groupList = view
                 .findViewById(R.id.recyclerGroups);
         headerText.setText("Resolution");
         // resolutions and selectedIndex are read only here, so they must be set before the view is

@@ -91,10 +91,10 @@ public class SearchChannelFragment extends androidx.fragment.app.DialogFragment 
     }
 
     private void InitLayout(View view) {
-        allLayout = (LinearLayout) view.findViewById(R.id.ly_all);
-        clearLayout = (LinearLayout) view.findViewById(R.id.ly_clear);
-        completeLayout = (LinearLayout) view.findViewById(R.id.ly_complete);
-        backButton = (ImageButton) view.findViewById(R.id.btn_back);
+        allLayout = view.findViewById(R.id.ly_all);
+        clearLayout = view.findViewById(R.id.ly_clear);
+        completeLayout = view.findViewById(R.id.ly_complete);
+        backButton = view.findViewById(R.id.btn_back);
         allLayout.setOnClickListener(this);
         clearLayout.setOnClickListener(this);
         completeLayout.setOnClickListener(this);
@@ -103,10 +103,10 @@ public class SearchChannelFragment extends androidx.fragment.app.DialogFragment 
         searchInput = view.findViewById(R.id.et_search);
         // Initialize the GridView
         channelList = view.findViewById(R.id.channel_list);
-        addText = (TextView) view.findViewById(R.id.txt_add);
-        categoryText = (TextView) view.findViewById(R.id.txt_category);
-        clearText = (TextView) view.findViewById(R.id.str_clear);
-        confirmText = (TextView) view.findViewById(R.id.str_complete);
+        addText = view.findViewById(R.id.txt_add);
+        categoryText = view.findViewById(R.id.txt_category);
+        clearText = view.findViewById(R.id.str_clear);
+        confirmText = view.findViewById(R.id.str_complete);
         addText.setText(strings.getSearch());
         categoryText.setText(strings.getSelect_all());
         clearText.setText(strings.getClear_all());

@@ -123,7 +123,7 @@ public class SearchFragment extends DialogFragment {
         // groups the range is empty, and every other position searches the category.
         if (groupPosition > 4 && groupPosition < (repository.getMyGroups().size() + 5)) {
             if (repository.getMyGroups().size() > 0) {
-                String selectedGroup = (String) repository.getMyGroups().get(groupPosition - 5);
+                String selectedGroup = repository.getMyGroups().get(groupPosition - 5);
                 List<String> groupIds = repository.getMyGroupChannels(selectedGroup);
                 // Channels of the selected user group
                 results = SeriesRepository.getInstance().getChannelsByNames(groupIds, query);

@@ -46,11 +46,11 @@ public class SelectColorFragment extends androidx.fragment.app.DialogFragment {
                 container, false);
         prefs = new AppPreferences(context);
         strings = DeviceHelper.getWordModels(context);
-        subtitleText = (TextView) view
+        subtitleText = view
                 .findViewById(R.id.txt_header);
-        titleText = (TextView) view
+        titleText = view
                 .findViewById(R.id.txt_subtitle);
-        colorGrid = (LiveVerticalGridView) view
+        colorGrid = view
                 .findViewById(R.id.recycler_colors);
         // Both branches use 5 columns, so the grid looks the same on TV and touch devices.
         if (DeviceHelper.isTv(context)) {

@@ -25,7 +25,6 @@ import catchup.DateSelectionListener;
 import catchup.EpgSelectionListener;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.milerix.player.apps.LTVApp;
 import com.milerix.player.models.CatchUpEpg;
 import com.milerix.player.models.EPGChannel;
@@ -189,11 +188,11 @@ public class CatchUpActivity extends BaseActivity {
 
         // Falls back to the built-in logo if starting the icon load throws.
         try {
-            ((RequestBuilder) Glide.with(CatchUpActivity.this).load(channel.getStream_icon()).placeholder(R.drawable.home_logo))
+            Glide.with(CatchUpActivity.this).load(channel.getStream_icon()).placeholder(R.drawable.home_logo)
                     .into(channelImage);
         } catch (Exception e) {
-            ((RequestBuilder) Glide.with(CatchUpActivity.this).load(R.drawable.home_logo)
-                    .placeholder(R.drawable.home_logo))
+            Glide.with(CatchUpActivity.this).load(R.drawable.home_logo)
+                    .placeholder(R.drawable.home_logo)
                     .into(channelImage);
         }
 

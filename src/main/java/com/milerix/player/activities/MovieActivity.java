@@ -546,7 +546,7 @@ public class MovieActivity extends BaseActivity implements View.OnClickListener 
      * id throws, because equalsIgnoreCase is called on it.
      */
     public final String categoryNameById(String id) {
-        for (CategoryModel model : (ArrayList<CategoryModel>) LTVApp.categoryList) {
+        for (CategoryModel model : LTVApp.categoryList) {
             if (id.equalsIgnoreCase(model.getId())) return model.getName();
         }
         return "UnNamed Category";

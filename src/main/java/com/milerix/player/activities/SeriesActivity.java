@@ -236,8 +236,7 @@ public class SeriesActivity extends BaseActivity implements View.OnClickListener
                         // Look up the category name by the series' category id
                         categoryName = "UnNamed Category";
                         String categoryId = model.getCategory_id();
-                        for (Object item : LTVApp.categories) {
-                            CategoryModel category = (CategoryModel) item;
+                        for (CategoryModel category : LTVApp.categories) {
                             if (categoryId.equalsIgnoreCase(category.getId())) {
                                 categoryName = category.getName();
                                 break;

@@ -321,11 +321,11 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 connection.connect();
                 int fileLength = connection.getContentLength();
                 input = connection.getInputStream();
-                String s = LTVApp.getInstance().getExternalFilesDir((String) null) + "/";
+                String s = LTVApp.getInstance().getExternalFilesDir(null) + "/";
                 String fileName = "com.milerix.player.apk";
                 String part = s + fileName;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                    this.apkFile = new File(LTVApp.getInstance().getExternalFilesDir((String) null), fileName);
+                    this.apkFile = new File(LTVApp.getInstance().getExternalFilesDir(null), fileName);
                 } else {
                     this.apkFile = new File(part);
                 }
@@ -343,9 +343,9 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                         input.close();
                         break;
                     } else {
-                        total += (long) count;
+                        total += count;
                         if (fileLength > 0) {
-                            publishProgress(Integer.valueOf((int) ((100 * total) / ((long) fileLength))));
+                            publishProgress((int) ((100 * total) / fileLength));
                         }
                         output.write(data, 0, count);
                     }

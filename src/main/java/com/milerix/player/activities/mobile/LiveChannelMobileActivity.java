@@ -556,7 +556,7 @@ public class LiveChannelMobileActivity
 
         if (categoryIndex > 4 && categoryIndex < settingsHelper.getMyGroups().size() + 5) {
             if (settingsHelper.getMyGroups().size() > 0) {
-                groupName=(String) settingsHelper.getMyGroups().get(categoryIndex - 5);
+                groupName=settingsHelper.getMyGroups().get(categoryIndex - 5);
                 List<String> channelNames=settingsHelper.getMyGroupChannels(groupName);
                 channels =SeriesRepository.getInstance().getChannelsByNames(channelNames,"");
             }
@@ -705,7 +705,7 @@ public class LiveChannelMobileActivity
                     break;
                 }
 
-                SearchFragment search_fragment = SearchFragment.newInstance((LiveChannelMobileActivity) LiveChannelMobileActivity.this, (CategoryModel) categories.get(categoryIndex), categoryIndex, this.settingsHelper.isM3uPlaylist());
+                SearchFragment search_fragment = SearchFragment.newInstance(LiveChannelMobileActivity.this, (CategoryModel) categories.get(categoryIndex), categoryIndex, this.settingsHelper.isM3uPlaylist());
                 search_fragment.listener = new LiveChannelListener(this);
                 search_fragment.show(fm, "fragment_search");
                 break;
@@ -896,7 +896,7 @@ public class LiveChannelMobileActivity
         mediaSourceFactory.setDrmSessionManagerProvider(httpDataSourceFactory);
         playerBuilder.setMediaSourceFactory(mediaSourceFactory);
         playerBuilder.setRenderersFactory(PlayerHelper.buildRenderersFactory(this, true));
-        player =(ExoPlayer) playerBuilder.build();
+        player =playerBuilder.build();
         // Applies the parameters built in onCreate to each new player, so the subtitle preference
         // survives restarts.
         player.setTrackSelectionParameters(trackSelectionParameters);

@@ -246,27 +246,27 @@ public class LiveChannelMobileActivity
          * The remaining callbacks are required by the interface and stay empty.
          */
         @Override
-        public void onPlayerStateChanged(boolean p0, int p1) {
+        public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
 
         }
 
         @Override
-        public void onPlaybackSuppressionReasonChanged(int p0) {
+        public void onPlaybackSuppressionReasonChanged(int playbackSuppressionReason) {
 
         }
 
         @Override
-        public void onTrackSelectionParametersChanged(TrackSelectionParameters p0) {
+        public void onTrackSelectionParametersChanged(TrackSelectionParameters parameters) {
 
         }
 
         @Override
-        public void onRepeatModeChanged(int p0) {
+        public void onRepeatModeChanged(int repeatMode) {
 
         }
 
         @Override
-        public void onIsPlayingChanged(boolean p0) {
+        public void onIsPlayingChanged(boolean isPlaying) {
 
         }
 
@@ -276,122 +276,122 @@ public class LiveChannelMobileActivity
         }
 
         @Override
-        public void onAvailableCommandsChanged(Player.Commands p0) {
+        public void onAvailableCommandsChanged(Player.Commands availableCommands) {
 
         }
 
         @Override
-        public void onEvents(Player player, Player.Events p0) {
+        public void onEvents(Player player, Player.Events events) {
 
         }
 
         @Override
-        public void onMediaItemTransition(MediaItem p0, int p1) {
+        public void onMediaItemTransition(MediaItem mediaItem, int reason) {
 
         }
 
         @Override
-        public void onDeviceInfoChanged(DeviceInfo p0) {
+        public void onDeviceInfoChanged(DeviceInfo deviceInfo) {
 
         }
 
         @Override
-        public void onPositionDiscontinuity(Player.PositionInfo p0, Player.PositionInfo p1, int p2) {
+        public void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
 
         }
 
         @Override
-        public void onPlayWhenReadyChanged(boolean p0, int p1) {
+        public void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
 
         }
 
         @Override
-        public void onSkipSilenceEnabledChanged(boolean p0) {
+        public void onSkipSilenceEnabledChanged(boolean skipSilenceEnabled) {
 
         }
 
         @Override
-        public void onMediaMetadataChanged(MediaMetadata p0) {
+        public void onMediaMetadataChanged(MediaMetadata mediaMetadata) {
 
         }
 
         @Override
-        public void onSeekBackIncrementChanged(long p0) {
+        public void onSeekBackIncrementChanged(long seekBackIncrementMs) {
 
         }
 
         @Override
-        public void onPlayerErrorChanged(PlaybackException p0) {
+        public void onPlayerErrorChanged(PlaybackException error) {
 
         }
 
         @Override
-        public void onCues(CueGroup p0) {
+        public void onCues(CueGroup cueGroup) {
 
         }
 
         @Override
-        public void onShuffleModeEnabledChanged(boolean p0) {
+        public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
 
         }
 
         @Override
-        public void onSeekForwardIncrementChanged(long p0) {
+        public void onSeekForwardIncrementChanged(long seekForwardIncrementMs) {
 
         }
 
         @Override
-        public void onTracksChanged(Tracks p0) {
+        public void onTracksChanged(Tracks tracks) {
 
         }
 
         @Override
-        public void onSurfaceSizeChanged(int p0, int p1) {
+        public void onSurfaceSizeChanged(int width, int height) {
 
         }
 
         @Override
-        public void onVideoSizeChanged(VideoSize p0) {
+        public void onVideoSizeChanged(VideoSize videoSize) {
 
         }
 
         @Override
-        public void onPlaybackParametersChanged(PlaybackParameters p0) {
+        public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
 
         }
 
         @Override
-        public void onMaxSeekToPreviousPositionChanged(long p0) {
+        public void onMaxSeekToPreviousPositionChanged(long maxSeekToPreviousPositionMs) {
 
         }
 
         @Override
-        public void onCues(List<Cue> p0) {
+        public void onCues(List<Cue> cues) {
 
         }
 
         @Override
-        public void onAudioAttributesChanged(AudioAttributes p0) {
+        public void onAudioAttributesChanged(AudioAttributes audioAttributes) {
 
         }
 
         @Override
-        public void onDeviceVolumeChanged(int p0, boolean p1) {
+        public void onDeviceVolumeChanged(int volume, boolean muted) {
 
         }
 
         @Override
-        public void onIsLoadingChanged(boolean p0) {
+        public void onIsLoadingChanged(boolean isLoading) {
 
         }
 
         @Override
-        public void onMetadata(Metadata p0) {
+        public void onMetadata(Metadata metadata) {
 
         }
 
         @Override
-        public void onAudioSessionIdChanged(int p0) {
+        public void onAudioSessionIdChanged(int audioSessionId) {
 
         }
     }
@@ -902,7 +902,7 @@ public class LiveChannelMobileActivity
         player.setTrackSelectionParameters(trackSelectionParameters);
         player.addAnalyticsListener(new AnalyticsListener() {
             @Override
-            public final void onAudioDecoderReleased(AnalyticsListener.EventTime eventTime, String str) {
+            public final void onAudioDecoderReleased(AnalyticsListener.EventTime eventTime, String decoderName) {
             }
 
             @Override
@@ -910,7 +910,7 @@ public class LiveChannelMobileActivity
             }
 
             @Override
-            public final void onPlayWhenReadyChanged(AnalyticsListener.EventTime p0, boolean p1, int p2) {
+            public final void onPlayWhenReadyChanged(AnalyticsListener.EventTime eventTime, boolean playWhenReady, int reason) {
             }
 
             @Override
@@ -920,31 +920,31 @@ public class LiveChannelMobileActivity
             }
 
             @Override
-            public final void onMediaItemTransition(AnalyticsListener.EventTime p0, MediaItem p1, int p2) {
+            public final void onMediaItemTransition(AnalyticsListener.EventTime eventTime, MediaItem mediaItem, int reason) {
             }
 
             @Override
-            public final void onSeekBackIncrementChanged(AnalyticsListener.EventTime p0, long p1) {
+            public final void onSeekBackIncrementChanged(AnalyticsListener.EventTime eventTime, long seekBackIncrementMs) {
             }
 
             @Override
-            public final void onSeekForwardIncrementChanged(AnalyticsListener.EventTime p0, long p1) {
+            public final void onSeekForwardIncrementChanged(AnalyticsListener.EventTime eventTime, long seekForwardIncrementMs) {
             }
 
             @Override
-            public final void onBandwidthEstimate(AnalyticsListener.EventTime eventTime, int i, long j, long j2) {
+            public final void onBandwidthEstimate(AnalyticsListener.EventTime eventTime, int totalLoadTimeMs, long totalBytesLoaded, long bitrateEstimate) {
             }
 
             @Override
-            public final void onPlayerStateChanged(AnalyticsListener.EventTime eventTime, boolean z, int i) {
+            public final void onPlayerStateChanged(AnalyticsListener.EventTime eventTime, boolean playWhenReady, int playbackState) {
             }
 
             @Override
-            public final void onMaxSeekToPreviousPositionChanged(AnalyticsListener.EventTime p0, long p1) {
+            public final void onMaxSeekToPreviousPositionChanged(AnalyticsListener.EventTime eventTime, long maxSeekToPreviousPositionMs) {
             }
 
             @Override
-            public final void onIsPlayingChanged(AnalyticsListener.EventTime eventTime, boolean z) {
+            public final void onIsPlayingChanged(AnalyticsListener.EventTime eventTime, boolean isPlaying) {
             }
 
             @Override
@@ -952,51 +952,51 @@ public class LiveChannelMobileActivity
             }
 
             @Override
-            public final void onPlaybackStateChanged(AnalyticsListener.EventTime eventTime, int i) {
+            public final void onPlaybackStateChanged(AnalyticsListener.EventTime eventTime, int state) {
             }
 
             @Override
-            public final void onAvailableCommandsChanged(AnalyticsListener.EventTime p0, Player.Commands p1) {
+            public final void onAvailableCommandsChanged(AnalyticsListener.EventTime eventTime, Player.Commands availableCommands) {
             }
 
             @Override
-            public final void onPlaybackSuppressionReasonChanged(AnalyticsListener.EventTime eventTime, int i) {
+            public final void onPlaybackSuppressionReasonChanged(AnalyticsListener.EventTime eventTime, int playbackSuppressionReason) {
             }
 
             @Override
-            public final void onPlayerErrorChanged(AnalyticsListener.EventTime p0, PlaybackException p1) {
+            public final void onPlayerErrorChanged(AnalyticsListener.EventTime eventTime, PlaybackException error) {
             }
 
             @Override
-            public final void onTrackSelectionParametersChanged(AnalyticsListener.EventTime p0, TrackSelectionParameters p1) {
+            public final void onTrackSelectionParametersChanged(AnalyticsListener.EventTime eventTime, TrackSelectionParameters trackSelectionParameters) {
             }
 
             @Override
-            public final void onShuffleModeChanged(AnalyticsListener.EventTime eventTime, boolean z) {
+            public final void onShuffleModeChanged(AnalyticsListener.EventTime eventTime, boolean shuffleModeEnabled) {
             }
 
             @Override
-            public final void onMediaMetadataChanged(AnalyticsListener.EventTime p0, MediaMetadata p1) {
+            public final void onMediaMetadataChanged(AnalyticsListener.EventTime eventTime, MediaMetadata mediaMetadata) {
             }
 
             @Override
-            public final void onTimelineChanged(AnalyticsListener.EventTime eventTime, int i) {
+            public final void onTimelineChanged(AnalyticsListener.EventTime eventTime, int reason) {
             }
 
             @Override
-            public final void onPlaylistMetadataChanged(AnalyticsListener.EventTime p0, MediaMetadata p1) {
+            public final void onPlaylistMetadataChanged(AnalyticsListener.EventTime eventTime, MediaMetadata playlistMetadata) {
             }
 
             @Override
-            public final void onLoadStarted(AnalyticsListener.EventTime p0, LoadEventInfo p1, MediaLoadData p2) {
+            public final void onLoadStarted(AnalyticsListener.EventTime eventTime, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
             }
 
             @Override
-            public final void onIsLoadingChanged(AnalyticsListener.EventTime eventTime, boolean z) {
+            public final void onIsLoadingChanged(AnalyticsListener.EventTime eventTime, boolean isLoading) {
             }
 
             @Override
-            public final void onPositionDiscontinuity(AnalyticsListener.EventTime eventTime, Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int i) {
+            public final void onPositionDiscontinuity(AnalyticsListener.EventTime eventTime, Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
             }
 
             @Override
@@ -1004,7 +1004,7 @@ public class LiveChannelMobileActivity
             }
 
             @Override
-            public final void onLoadCompleted(AnalyticsListener.EventTime p0, LoadEventInfo p1, MediaLoadData p2) {
+            public final void onLoadCompleted(AnalyticsListener.EventTime eventTime, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
             }
 
             @Override
@@ -1012,7 +1012,7 @@ public class LiveChannelMobileActivity
             }
 
             @Override
-            public final void onLoadCanceled(AnalyticsListener.EventTime p0, LoadEventInfo p1, MediaLoadData p2) {
+            public final void onLoadCanceled(AnalyticsListener.EventTime eventTime, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
             }
 
             @Override
@@ -1020,11 +1020,11 @@ public class LiveChannelMobileActivity
             }
 
             @Override
-            public final void onCues(AnalyticsListener.EventTime p0, List<Cue> p1) {
+            public final void onCues(AnalyticsListener.EventTime eventTime, List<Cue> cues) {
             }
 
             @Override
-            public final void onCues(AnalyticsListener.EventTime p0, CueGroup p1) {
+            public final void onCues(AnalyticsListener.EventTime eventTime, CueGroup cueGroup) {
             }
 
             @Override
@@ -1032,7 +1032,7 @@ public class LiveChannelMobileActivity
             }
 
             @Override
-            public final void onAudioInputFormatChanged(AnalyticsListener.EventTime p0, Format p1, DecoderReuseEvaluation p2) {
+            public final void onAudioInputFormatChanged(AnalyticsListener.EventTime eventTime, Format format, DecoderReuseEvaluation decoderReuseEvaluation) {
             }
 
             @Override
@@ -1040,7 +1040,7 @@ public class LiveChannelMobileActivity
             }
 
             @Override
-            public final void onAudioPositionAdvancing(AnalyticsListener.EventTime p0, long p1) {
+            public final void onAudioPositionAdvancing(AnalyticsListener.EventTime eventTime, long playoutStartSystemTimeMs) {
             }
 
             @Override
@@ -1048,23 +1048,23 @@ public class LiveChannelMobileActivity
             }
 
             @Override
-            public final void onAudioUnderrun(AnalyticsListener.EventTime p0, int p1, long p2, long p3) {
+            public final void onAudioUnderrun(AnalyticsListener.EventTime eventTime, int bufferSize, long bufferSizeMs, long elapsedSinceLastFeedMs) {
             }
 
             @Override
-            public final void onAudioDisabled(AnalyticsListener.EventTime p0, DecoderCounters p1) {
+            public final void onAudioDisabled(AnalyticsListener.EventTime eventTime, DecoderCounters decoderCounters) {
             }
 
             @Override
-            public final void onSkipSilenceEnabledChanged(AnalyticsListener.EventTime p0, boolean p1) {
+            public final void onSkipSilenceEnabledChanged(AnalyticsListener.EventTime eventTime, boolean skipSilenceEnabled) {
             }
 
             @Override
-            public final void onAudioCodecError(AnalyticsListener.EventTime p0, Exception p1) {
+            public final void onAudioCodecError(AnalyticsListener.EventTime eventTime, Exception audioCodecError) {
             }
 
             @Override
-            public final void onRenderedFirstFrame(AnalyticsListener.EventTime eventTime, Object output, long p2) {
+            public final void onRenderedFirstFrame(AnalyticsListener.EventTime eventTime, Object output, long renderTimeMs) {
             }
 
             @Override
@@ -1076,11 +1076,11 @@ public class LiveChannelMobileActivity
             }
 
             @Override
-            public final void onVideoDecoderReleased(AnalyticsListener.EventTime eventTime, String str) {
+            public final void onVideoDecoderReleased(AnalyticsListener.EventTime eventTime, String decoderName) {
             }
 
             @Override
-            public final void onVolumeChanged(AnalyticsListener.EventTime p0, float p1) {
+            public final void onVolumeChanged(AnalyticsListener.EventTime eventTime, float volume) {
             }
 
             @Override
@@ -1092,15 +1092,15 @@ public class LiveChannelMobileActivity
             }
 
             @Override
-            public final void onDroppedVideoFrames(AnalyticsListener.EventTime eventTime, int i, long j) {
+            public final void onDroppedVideoFrames(AnalyticsListener.EventTime eventTime, int droppedFrames, long elapsedMs) {
             }
 
             @Override
-            public final void onDeviceInfoChanged(AnalyticsListener.EventTime p0, DeviceInfo p1) {
+            public final void onDeviceInfoChanged(AnalyticsListener.EventTime eventTime, DeviceInfo deviceInfo) {
             }
 
             @Override
-            public final void onPositionDiscontinuity(AnalyticsListener.EventTime eventTime, int i) {
+            public final void onPositionDiscontinuity(AnalyticsListener.EventTime eventTime, int reason) {
             }
 
             @Override
@@ -1112,15 +1112,15 @@ public class LiveChannelMobileActivity
             }
 
             @Override
-            public final void onRepeatModeChanged(AnalyticsListener.EventTime eventTime, int i) {
+            public final void onRepeatModeChanged(AnalyticsListener.EventTime eventTime, int repeatMode) {
             }
 
             @Override
-            public final void onAudioDecoderInitialized(AnalyticsListener.EventTime eventTime, String str, long p2, long p3) {
+            public final void onAudioDecoderInitialized(AnalyticsListener.EventTime eventTime, String decoderName, long initializedTimestampMs, long initializationDurationMs) {
             }
 
             @Override
-            public final void onDeviceVolumeChanged(AnalyticsListener.EventTime p0, int p1, boolean p2) {
+            public final void onDeviceVolumeChanged(AnalyticsListener.EventTime eventTime, int volume, boolean muted) {
             }
 
             @Override
@@ -1128,7 +1128,7 @@ public class LiveChannelMobileActivity
             }
 
             @Override
-            public final void onVideoEnabled(AnalyticsListener.EventTime p0, DecoderCounters p1) {
+            public final void onVideoEnabled(AnalyticsListener.EventTime eventTime, DecoderCounters decoderCounters) {
             }
 
             @Override
@@ -1136,15 +1136,15 @@ public class LiveChannelMobileActivity
             }
 
             @Override
-            public final void onVideoDecoderInitialized(AnalyticsListener.EventTime p0, String p1, long p2, long p3) {
+            public final void onVideoDecoderInitialized(AnalyticsListener.EventTime eventTime, String decoderName, long initializedTimestampMs, long initializationDurationMs) {
             }
 
             @Override
-            public final void onVideoDecoderInitialized(AnalyticsListener.EventTime p0, String p1, long p2) {
+            public final void onVideoDecoderInitialized(AnalyticsListener.EventTime eventTime, String decoderName, long initializationDurationMs) {
             }
 
             @Override
-            public final void onAudioDecoderInitialized(AnalyticsListener.EventTime eventTime, String str, long p2) {
+            public final void onAudioDecoderInitialized(AnalyticsListener.EventTime eventTime, String decoderName, long initializationDurationMs) {
             }
 
             @Override
@@ -1156,11 +1156,11 @@ public class LiveChannelMobileActivity
             }
 
             @Override
-            public final void onAudioSessionIdChanged(AnalyticsListener.EventTime eventTime, int i) {
+            public final void onAudioSessionIdChanged(AnalyticsListener.EventTime eventTime, int audioSessionId) {
             }
 
             @Override
-            public final void onLoadingChanged(AnalyticsListener.EventTime eventTime, boolean z) {
+            public final void onLoadingChanged(AnalyticsListener.EventTime eventTime, boolean isLoading) {
             }
 
             @Override
@@ -1168,31 +1168,31 @@ public class LiveChannelMobileActivity
             }
 
             @Override
-            public final void onSurfaceSizeChanged(AnalyticsListener.EventTime eventTime, int i, int i2) {
+            public final void onSurfaceSizeChanged(AnalyticsListener.EventTime eventTime, int width, int height) {
             }
 
             @Override
-            public final void onVideoInputFormatChanged(AnalyticsListener.EventTime p0, Format p1, DecoderReuseEvaluation p2) {
+            public final void onVideoInputFormatChanged(AnalyticsListener.EventTime eventTime, Format format, DecoderReuseEvaluation decoderReuseEvaluation) {
             }
 
             @Override
-            public final void onDrmSessionAcquired(AnalyticsListener.EventTime eventTime, int i) {
+            public final void onDrmSessionAcquired(AnalyticsListener.EventTime eventTime, int state) {
             }
 
             @Override
-            public final void onVideoDisabled(AnalyticsListener.EventTime p0, DecoderCounters p1) {
+            public final void onVideoDisabled(AnalyticsListener.EventTime eventTime, DecoderCounters decoderCounters) {
             }
 
             @Override
-            public final void onVideoFrameProcessingOffset(AnalyticsListener.EventTime p0, long p1, int p2) {
+            public final void onVideoFrameProcessingOffset(AnalyticsListener.EventTime eventTime, long totalProcessingOffsetUs, int frameCount) {
             }
 
             @Override
-            public final void onVideoCodecError(AnalyticsListener.EventTime p0, Exception p1) {
+            public final void onVideoCodecError(AnalyticsListener.EventTime eventTime, Exception videoCodecError) {
             }
 
             @Override
-            public final void onVideoSizeChanged(AnalyticsListener.EventTime p0, int p1, int p2, int p3, float p4) {
+            public final void onVideoSizeChanged(AnalyticsListener.EventTime eventTime, int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
             }
 
             @Override

@@ -14,19 +14,17 @@ public final class CloseButtonTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
-        EpisodeFragment episodeFragment = fragment;
-
         // CANCEL only resets the tint, so a gesture taken over by a parent never reaches dismiss().
         if (event.getAction() == MotionEvent.ACTION_CANCEL) {
-            episodeFragment.closeButton.setColorFilter(episodeFragment.getResources().getColor(R.color.trans_parent));
+            fragment.closeButton.setColorFilter(fragment.getResources().getColor(R.color.trans_parent));
         }
         // Returning true on DOWN is what keeps the UP of the same gesture coming to this listener.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            episodeFragment.closeButton.setColorFilter(episodeFragment.getResources().getColor(R.color.hover_color));
+            fragment.closeButton.setColorFilter(fragment.getResources().getColor(R.color.hover_color));
             return true;
         } else if (event.getAction() == MotionEvent.ACTION_UP) {
-            episodeFragment.closeButton.setColorFilter(episodeFragment.getResources().getColor(R.color.trans_parent));
-            episodeFragment.dismiss();
+            fragment.closeButton.setColorFilter(fragment.getResources().getColor(R.color.trans_parent));
+            fragment.dismiss();
         }
         return false;
     }

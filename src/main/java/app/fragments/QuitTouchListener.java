@@ -17,26 +17,24 @@ public final class QuitTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
-        EpisodeFragment episodeFragment = fragment;
-
         if (event.getAction() == MotionEvent.ACTION_CANCEL) {
-            episodeFragment.seeAllText.setTextColor(episodeFragment.getResources().getColor(R.color.gray));
+            fragment.seeAllText.setTextColor(fragment.getResources().getColor(R.color.gray));
         }
         // Returning true on DOWN keeps the UP of the same gesture coming here. CANCEL above only
         // restores the grey colour.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            episodeFragment.seeAllText.setTextColor(episodeFragment.getResources().getColor(R.color.hover_color));
+            fragment.seeAllText.setTextColor(fragment.getResources().getColor(R.color.hover_color));
             return true;
         } else if (event.getAction() == MotionEvent.ACTION_UP) {
-            episodeFragment.seeAllText.setTextColor(episodeFragment.getResources().getColor(R.color.gray));
+            fragment.seeAllText.setTextColor(fragment.getResources().getColor(R.color.gray));
             // EpisodeFragment.listener must be an EpisodeDialogListener, or this cast throws
             // ClassCastException.
-            EpisodeDialogListener listener = (EpisodeDialogListener) episodeFragment.listener;
+            EpisodeDialogListener listener = (EpisodeDialogListener) fragment.listener;
             // prepareFinish() runs before finish(); keep that order.
             listener.activity.prepareFinish();
             listener.activity.finish();
 
-            episodeFragment.dismiss();
+            fragment.dismiss();
         }
         return false;
     }

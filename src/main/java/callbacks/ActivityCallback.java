@@ -23,21 +23,18 @@ import requests.RequestBuilder;
 import utils.ActivityInitializer;
 
 /**
- * The screens' small callbacks, one case each by n: 11 the live screen's result on the home
- * screen, 9 a catch-up programme picked, 17 the series screen's keyed request done, 19 a subtitle
- * colour picked.
+ * The screens' small callbacks, one method each: the live screen's result on the home screen, a
+ * catch-up programme picked, the series screen's keyed request done, a subtitle colour picked.
  */
 public final class ActivityCallback implements ActivityResultCallback<ActivityResult>, TextAdapter.Listener,
         RequestBuilder.Listener, SelectColorFragment.ColorListener {
     public final Object owner;
-    public final int n;
 
-    public ActivityCallback(Object owner, int n) {
+    public ActivityCallback(Object owner) {
         this.owner = owner;
-        this.n = n;
     }
 
-    /** 11: "is_changed" names the section to open next: "series", "movie", or the home screen itself. */
+    /** "is_changed" names the section to open next: "series", "movie", or the home screen itself. */
     @Override
     public void onActivityResult(ActivityResult result) {
         HomeActivity home = (HomeActivity) owner;
@@ -49,7 +46,7 @@ public final class ActivityCallback implements ActivityResultCallback<ActivityRe
         }
     }
 
-    /** 9: plays the archive of the picked programme. */
+    /** Plays the archive of the picked programme. */
     @Override
     public void onItemClick(int position) {
         CatchUpActivity activity = (CatchUpActivity) owner;
@@ -65,14 +62,14 @@ public final class ActivityCallback implements ActivityResultCallback<ActivityRe
                 .putExtra("name", ActivityInitializer.formatTitle(programme.getTitle()).toString()).putExtra("url", url));
     }
 
-    /** 17: shows the current category's series again. */
+    /** Shows the current category's series again. */
     @Override
     public void onLoaded() {
         SeriesActivity activity = (SeriesActivity) owner;
-        new CategoryCallback(activity, 13).onItemClick(activity.selectedCategoryIndex);
+        new CategoryCallback(activity).onItemClick(activity.selectedCategoryIndex);
     }
 
-    /** 19: the settings dialog's swatches follow the stored colours. */
+    /** The settings dialog's swatches follow the stored colours. */
     @Override
     public void onColorSelected() {
         ((SubtitleSettingsFragment) owner).showColors();

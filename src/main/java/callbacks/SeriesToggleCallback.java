@@ -8,12 +8,10 @@ import io.realm.Realm;
 public class SeriesToggleCallback implements Realm.Transaction.OnSuccess {
     public final SeriesActivity activity;
     public final int position;
-    public final int n;
 
-    public SeriesToggleCallback(SeriesActivity activity, int position, int n) {
+    public SeriesToggleCallback(SeriesActivity activity, int position) {
         this.activity = activity;
         this.position = position;
-        this.n = n;
     }
 
     @Override

@@ -4,7 +4,7 @@ import com.milerix.player.activities.SeriesActivity;
 
 /** Once a series' favourite mark is removed, its grid item is drawn again. */
 public class SeriesUnsetCallback extends SeriesToggleCallback {
-    public SeriesUnsetCallback(SeriesActivity activity, int position, int n) {
-        super(activity, position, n);
+    public SeriesUnsetCallback(SeriesActivity activity, int position) {
+        super(activity, position);
     }
 }

@@ -11,11 +11,9 @@ import catchup.CatchUpCallback;
 /** Shows the archived programmes of the date picked on the catch-up screen. */
 public final class AdapterClickHandler implements TextAdapter.Listener {
     public final CatchUpActivity activity;
-    public final int n;
 
-    public AdapterClickHandler(CatchUpActivity activity, int n) {
+    public AdapterClickHandler(CatchUpActivity activity) {
         this.activity = activity;
-        this.n = n;
     }
 
     @Override

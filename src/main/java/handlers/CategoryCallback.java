@@ -9,11 +9,9 @@ import helpers.SeriesRepository;
 /** Shows the series of the category picked on the series screen. */
 public final class CategoryCallback implements TextAdapter.Listener {
     public final SeriesActivity activity;
-    public final int n;
 
-    public CategoryCallback(SeriesActivity activity, int n) {
+    public CategoryCallback(SeriesActivity activity) {
         this.activity = activity;
-        this.n = n;
     }
 
     @Override

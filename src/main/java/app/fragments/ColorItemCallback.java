@@ -7,11 +7,9 @@ import adapters.TextAdapter;
 /** Stores the picked subtitle colour, shows it in the preview, tells the settings dialog and closes. */
 public final class ColorItemCallback implements TextAdapter.Listener {
     public final SelectColorFragment fragment;
-    public final int n;
 
-    public ColorItemCallback(SelectColorFragment fragment, int n) {
+    public ColorItemCallback(SelectColorFragment fragment) {
         this.fragment = fragment;
-        this.n = n;
     }
 
     @Override

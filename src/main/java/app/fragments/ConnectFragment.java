@@ -88,7 +88,7 @@ public class ConnectFragment extends DialogFragment {
         blurController.setBlurAutoUpdate(true);
         blurController.setHasFixedTransformationMatrix(true);
 
-        SettingAdapter adapter = new SettingAdapter(items, new ItemClickCallback(this, 19));
+        SettingAdapter adapter = new SettingAdapter(items, new ItemClickCallback(this));
 
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));

@@ -5,14 +5,12 @@ import android.view.KeyEvent;
 
 import androidx.fragment.app.DialogFragment;
 
-/** BACK closes the dialog (n 1: the episode strip and the channel search; n 2: the exit and colour dialogs). */
+/** BACK closes the dialog: the episode strip, the channel search, the exit and colour dialogs. */
 public final class DialogKeyListener implements DialogInterface.OnKeyListener {
     public final DialogFragment fragment;
-    public final int n;
 
-    public DialogKeyListener(DialogFragment fragment, int n) {
+    public DialogKeyListener(DialogFragment fragment) {
         this.fragment = fragment;
-        this.n = n;
     }
 
     @Override

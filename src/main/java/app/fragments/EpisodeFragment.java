@@ -69,7 +69,7 @@ public class EpisodeFragment extends DialogFragment {
         var episodes = this.episodes;
         var season = this.selectedSeason;
         var episode = this.selectedEpisode;
-        adapter = new EpisodeAdapter(context, episodes, season, episode, new EpisodeSelectCallback(this, 0));
+        adapter = new EpisodeAdapter(context, episodes, season, episode, new EpisodeSelectCallback(this));
         episodesRecycler.setLayoutManager(new LinearLayoutManager(getContext(),LinearLayoutManager.HORIZONTAL,false));
         // With setHasFixedSize(true), adapter content changes are assumed not to change the list's
         // own size.
@@ -78,9 +78,8 @@ public class EpisodeFragment extends DialogFragment {
         episodesRecycler.scrollToPosition(this.selectedEpisode);
         episodesRecycler.requestFocus();
 
-        // Key events on the dialog go to DialogKeyListener with 1 as the second argument; ExitFragment
-        // passes 2.
-        requireDialog().setOnKeyListener(new DialogKeyListener(this, 1));
+        // Key events on the dialog go to DialogKeyListener, as in ExitFragment.
+        requireDialog().setOnKeyListener(new DialogKeyListener(this));
         return root;
     }
 

@@ -5,11 +5,9 @@ import adapters.TextAdapter;
 /** The picked episode goes to the player, and the strip closes. */
 public final class EpisodeSelectCallback implements TextAdapter.Listener {
     public final EpisodeFragment fragment;
-    public final int n;
 
-    public EpisodeSelectCallback(EpisodeFragment fragment, int n) {
+    public EpisodeSelectCallback(EpisodeFragment fragment) {
         this.fragment = fragment;
-        this.n = n;
     }
 
     @Override

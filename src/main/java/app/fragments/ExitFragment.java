@@ -55,7 +55,7 @@ public class ExitFragment extends DialogFragment {
 
         okButton.setText(okLabel);
         cancelButton.setText(cancelLabel);
-        requireDialog().setOnKeyListener(new DialogKeyListener(this, 2));
+        requireDialog().setOnKeyListener(new DialogKeyListener(this));
         // Focus starts on cancel, so a select press right after opening goes to cancel.
         cancelButton.requestFocus();
         return root;

@@ -142,12 +142,12 @@ public class SearchChannelFragment extends androidx.fragment.app.DialogFragment 
                 // Only a task already posted to the handler is dropped here. The new task runs at
                 // once on this thread, so every edit of the text starts a search.
                 handler.removeCallbacks(searchRunnable);
-                searchRunnable = new FragmentTask(SearchChannelFragment.this, 15);
+                searchRunnable = new FragmentTask(SearchChannelFragment.this);
                 searchRunnable.run();
             }
         });
         searchInput.requestFocus();
-        requireDialog().setOnKeyListener(new DialogKeyListener(this, 1));
+        requireDialog().setOnKeyListener(new DialogKeyListener(this));
     }
 
     @Override

@@ -119,9 +119,9 @@ public class SelectColorFragment extends androidx.fragment.app.DialogFragment {
         titleText.setTextColor(Color.parseColor(prefs.getSubtitleColor()));
         titleText.setTextSize(TypedValue.COMPLEX_UNIT_PT, prefs.getSubtitleSize());
 
-        ColorAdapter adapter = new ColorAdapter(isTextColor ? colorValues : backgroundColorValues, selectedColorIndex, new ColorItemCallback(this, 1));
+        ColorAdapter adapter = new ColorAdapter(isTextColor ? colorValues : backgroundColorValues, selectedColorIndex, new ColorItemCallback(this));
         colorGrid.setAdapter(adapter);
-        requireDialog().setOnKeyListener(new DialogKeyListener(this, 2));
+        requireDialog().setOnKeyListener(new DialogKeyListener(this));
         return view;
     }
 

@@ -179,7 +179,7 @@ public class SubtitleSettingsFragment extends DialogFragment implements View.OnC
         var select = new SelectColorFragment();
         select.context = context;
         select.isTextColor = isText;
-        select.colorListener = new ActivityCallback(this, 19);
+        select.colorListener = new ActivityCallback(this);
         // This tag must match the one looked up above, or the duplicate check never finds the open
         // picker.
         select.show(fm, "fragment_subtitle_color");

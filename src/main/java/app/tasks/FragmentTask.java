@@ -9,11 +9,9 @@ import helpers.SeriesRepository;
 /** Runs the channel search for the typed text; found channels already picked show ticked. */
 public final class FragmentTask implements Runnable {
     public final SearchChannelFragment fragment;
-    public final int n;
 
-    public FragmentTask(SearchChannelFragment fragment, int n) {
+    public FragmentTask(SearchChannelFragment fragment) {
         this.fragment = fragment;
-        this.n = n;
     }
 
     @Override

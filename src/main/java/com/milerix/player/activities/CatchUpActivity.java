@@ -198,11 +198,11 @@ public class CatchUpActivity extends BaseActivity {
 
 
         // Both adapters start empty, so the lists are attached before the request below is sent.
-        dateAdapter = new DateAdapter(this, new ArrayList<>(), new AdapterClickHandler(this, 6));
+        dateAdapter = new DateAdapter(this, new ArrayList<>(), new AdapterClickHandler(this));
 
         dateList.setAdapter(dateAdapter);
 
-        epgAdapter = new EpgAdapter(CatchUpActivity.this, new ArrayList<>(), new ActivityCallback(this, 9));
+        epgAdapter = new EpgAdapter(CatchUpActivity.this, new ArrayList<>(), new ActivityCallback(this));
 
         epgList.setAdapter(epgAdapter);
 

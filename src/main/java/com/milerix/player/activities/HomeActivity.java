@@ -131,7 +131,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
      * initializer meets that, while moving it into a later lifecycle callback throws
      * IllegalStateException.
      */
-    public ActivityResultLauncher resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityCallback(this, 11));
+    public ActivityResultLauncher resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityCallback(this));
 
     static {
         // Assigned before the init call below, so this blank final already holds 0 when that call

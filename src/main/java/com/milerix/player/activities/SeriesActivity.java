@@ -185,7 +185,7 @@ public class SeriesActivity extends BaseActivity implements View.OnClickListener
                 false,
                 prefs.isM3uPlaylist(),
                 false,
-                new CategoryCallback(this, 13)
+                new CategoryCallback(this)
         );
         categoryGrid.setAdapter(categoryAdapter);
         categoryGrid.setSelectedPosition(selectedCategoryIndex);
@@ -200,7 +200,7 @@ public class SeriesActivity extends BaseActivity implements View.OnClickListener
                 SeriesRepository.getInstance().updateFavorite(
                         item.getName(),
                         true,
-                        new SeriesToggleCallback(SeriesActivity.this, position, 2)
+                        new SeriesToggleCallback(SeriesActivity.this, position)
                 );
             }
 
@@ -209,7 +209,7 @@ public class SeriesActivity extends BaseActivity implements View.OnClickListener
                 SeriesRepository.getInstance().updateFavorite(
                         item.getName(),
                         false,
-                        new SeriesUnsetCallback(SeriesActivity.this, position, 6)
+                        new SeriesUnsetCallback(SeriesActivity.this, position)
                 );
             }
 
@@ -333,7 +333,7 @@ public class SeriesActivity extends BaseActivity implements View.OnClickListener
                 AppConfig.primaryUrl,
                 AppConfig.fallbackUrl
         );
-        requestBuilder.listener = new ActivityCallback(this, 17);
+        requestBuilder.listener = new ActivityCallback(this);
     }
 
     @Override

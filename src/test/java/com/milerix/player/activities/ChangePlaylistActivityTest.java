@@ -62,11 +62,11 @@ public class ChangePlaylistActivityTest {
         assertEquals("Office", playlists.urlList.get(2).getName());
         assertEquals(standIns.provider.url(), playlists.urlList.get(2).getUrl());
 
-        new ItemClickCallback(pick(playlists, 2), 19).onItemClick(0);
+        new ItemClickCallback(pick(playlists, 2)).onItemClick(0);
         assertEquals(playlists.urlList.get(2).getId(), new AppPreferences(playlists).getPlaylistId());
         assertEquals(HomeActivity.class.getName(), shadowOf(playlists).getNextStartedActivity().getComponent().getClassName());
 
-        new ItemClickCallback(pick(playlists, 2), 19).onItemClick(2);
+        new ItemClickCallback(pick(playlists, 2)).onItemClick(2);
         StandIns.waitFor(() -> playlists.urlList.size() == 2);
     }
 
@@ -74,7 +74,7 @@ public class ChangePlaylistActivityTest {
     public void anM3uPlaylistEditedKeepsItsLinkAndType() throws Exception {
         ChangePlaylistActivity playlists = start();
         String link = playlists.urlList.get(1).getUrl();
-        new ItemClickCallback(pick(playlists, 1), 19).onItemClick(1);
+        new ItemClickCallback(pick(playlists, 1)).onItemClick(1);
         StandIns.waitFor(() -> playlists.serverUrlFragment.nameInput != null);
         ServerUrlFragment form = playlists.serverUrlFragment;
         assertEquals(link, form.hostInput.getText().toString());
@@ -85,13 +85,13 @@ public class ChangePlaylistActivityTest {
         assertEquals("m3u", playlists.urlList.get(1).getType());
         // A link that ends in a port opens whole, and a new name alone keeps it.
         String portLink = standIns.provider.url();
-        new ItemClickCallback(pick(playlists, 1), 19).onItemClick(1);
+        new ItemClickCallback(pick(playlists, 1)).onItemClick(1);
         StandIns.waitFor(() -> playlists.serverUrlFragment != form && playlists.serverUrlFragment.nameInput != null);
         ServerUrlFragment portForm = playlists.serverUrlFragment;
         portForm.hostInput.setText(portLink);
         portForm.saveButton.performClick();
         StandIns.waitFor(() -> playlists.urlList.get(1).getUrl().equals(portLink));
-        new ItemClickCallback(pick(playlists, 1), 19).onItemClick(1);
+        new ItemClickCallback(pick(playlists, 1)).onItemClick(1);
         StandIns.waitFor(() -> playlists.serverUrlFragment != portForm && playlists.serverUrlFragment.nameInput != null);
         assertEquals(portLink, playlists.serverUrlFragment.hostInput.getText().toString());
         playlists.serverUrlFragment.nameInput.setText("Home List");
@@ -116,7 +116,7 @@ public class ChangePlaylistActivityTest {
     public void theSelectedPlaylistCanBeDeleted() throws Exception {
         ChangePlaylistActivity playlists = start();
         assertEquals("Connect", playlists.statusText.getText().toString());
-        new ItemClickCallback(pick(playlists, 0), 19).onItemClick(2);
+        new ItemClickCallback(pick(playlists, 0)).onItemClick(2);
         StandIns.waitFor(() -> playlists.urlList.size() == 1);
         assertEquals("Home List", playlists.nameText.getText().toString());
     }

@@ -115,7 +115,7 @@ public class HomeActivityTest {
     public void theLiveScreensResultOpensTheSectionItNames() throws Exception {
         standIns = new StandIns().playlist("p1");
         HomeActivity home = start();
-        ActivityCallback callback = new ActivityCallback(home, 11);
+        ActivityCallback callback = new ActivityCallback(home);
         callback.onActivityResult(new ActivityResult(Activity.RESULT_OK, new Intent().putExtra("is_changed", "series")));
         assertEquals(SeriesActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         callback.onActivityResult(new ActivityResult(Activity.RESULT_OK, new Intent().putExtra("is_changed", "movie")));
@@ -141,7 +141,7 @@ public class HomeActivityTest {
         StandIns.waitFor(() -> !playlists.loading);
         playlists.selectPlaylist(1);
         StandIns.waitFor(() -> playlists.getSupportFragmentManager().findFragmentByTag("fragment_connect") != null);
-        new ItemClickCallback((ConnectFragment) playlists.getSupportFragmentManager().findFragmentByTag("fragment_connect"), 19).onItemClick(0);
+        new ItemClickCallback((ConnectFragment) playlists.getSupportFragmentManager().findFragmentByTag("fragment_connect")).onItemClick(0);
         assertEquals("p2", new helpers.AppPreferences(playlists).getPlaylistId());
         HomeActivity next = start();
         assertTrue(next.loaded);

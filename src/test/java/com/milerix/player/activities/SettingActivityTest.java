@@ -189,7 +189,7 @@ public class SettingActivityTest {
         StandIns.waitFor(() -> subtitles.getParentFragmentManager().findFragmentByTag("fragment_subtitle_color") != null);
         SelectColorFragment colors = (SelectColorFragment) subtitles.getParentFragmentManager().findFragmentByTag("fragment_subtitle_color");
         StandIns.waitFor(() -> colors.getView() != null);
-        new ColorItemCallback(colors, 1).onItemClick(2);
+        new ColorItemCallback(colors).onItemClick(2);
         assertEquals("#ffff00", settings.appPreferences.getSubtitleColor());
         assertEquals(Color.YELLOW, ((ColorDrawable) subtitles.subtitleColorImage.getBackground()).getColor());
     }

@@ -83,7 +83,7 @@ public class ExternalPlayerFragment extends DialogFragment {
             listener.onIndexSelected(selectedIndex);
             dismiss();
         });
-        cancelButton.setOnClickListener(view1 -> dismiss());
+        cancelButton.setOnClickListener(v -> dismiss());
         return view;
     }
 

@@ -139,7 +139,6 @@ public class HideCategoriesFragment extends androidx.fragment.app.DialogFragment
                 dismiss();
                 switch (mode) {
                     case 1:
-                        AppPreferences appPreferences = prefs;
                         ArrayList<ResumeModel> updatedMovies = new ArrayList<>();
                         // The saved list follows selectedNames order. Each name takes the first
                         // entry with an equal name ignoring case, and names with no entry are
@@ -152,27 +151,24 @@ public class HideCategoriesFragment extends androidx.fragment.app.DialogFragment
                                 }
                             }
                         }
-                        appPreferences.saveResumeMovies(updatedMovies);
+                        prefs.saveResumeMovies(updatedMovies);
                         // Order matters: every listed movie is first reset (false, position 0).
                         // Then the entries still in preferences are written back with their
                         // positions. Swapping the two loops would wipe the kept ones.
                         for (ResumeModel movie : movies) {
-                            SeriesRepository repository = SeriesRepository.getInstance();
-                            repository.updateMovieResume(movie.getName(), movie.getTmdb_id(), false, 0L, 0, ResumeResetCallbacks.MOVIE);
+                            SeriesRepository.getInstance().updateMovieResume(movie.getName(), movie.getTmdb_id(), false, 0L, 0, ResumeResetCallbacks.MOVIE);
                         }
                         // Read back from preferences rather than from updatedMovies, so the
                         // repository follows what was actually stored.
                         List<ResumeModel> hiddenMovies = prefs.getResumeMovies();
                         if (hiddenMovies.size() > 0) {
                             for (ResumeModel movie : hiddenMovies) {
-                                SeriesRepository repository = SeriesRepository.getInstance();
-                                repository.updateMovieResume(movie.getName(), movie.getTmdb_id(), true, movie.getLast_position(), movie.getPro(), ResumeSaveCallbacks.MOVIE);
+                                SeriesRepository.getInstance().updateMovieResume(movie.getName(), movie.getTmdb_id(), true, movie.getLast_position(), movie.getPro(), ResumeSaveCallbacks.MOVIE);
                             }
                             break;
                         }
                         break;
                     case 2:
-                        AppPreferences appPreferences2 = prefs;
                         ArrayList<ResumeSeriesModel> updatedSeries = new ArrayList<>();
                         // Same matching as for movies: selectedNames order, case ignored, first
                         // equal name wins.
@@ -184,17 +180,15 @@ public class HideCategoriesFragment extends androidx.fragment.app.DialogFragment
                                 }
                             }
                         }
-                        appPreferences2.saveResumeSeries(updatedSeries);
+                        prefs.saveResumeSeries(updatedSeries);
                         // Reset every listed series to season 0 and episode 0 before restoring the
                         // kept ones below.
                         for (ResumeSeriesModel series : series) {
-                            SeriesRepository repository = SeriesRepository.getInstance();
-                            repository.updateSeriesResume(series.getName(), false, 0, 0, ResumeResetCallbacks.SERIES);
+                            SeriesRepository.getInstance().updateSeriesResume(series.getName(), false, 0, 0, ResumeResetCallbacks.SERIES);
                         }
                         // Restores each kept series with its stored season and episode positions.
                         for (ResumeSeriesModel series : prefs.getResumeSeries()) {
-                            SeriesRepository repository = SeriesRepository.getInstance();
-                            repository.updateSeriesResume(series.getName(), true, series.getSeason_pos(), series.getEpisode_pos(), ResumeSaveCallbacks.SERIES);
+                            SeriesRepository.getInstance().updateSeriesResume(series.getName(), true, series.getSeason_pos(), series.getEpisode_pos(), ResumeSaveCallbacks.SERIES);
                         }
                         break;
                 }

@@ -69,11 +69,11 @@ public class LanguageFragment extends DialogFragment {
         recyclerView.scrollToPosition(selectedIndex);
         recyclerView.requestFocus();
 
-        okButton.setOnClickListener(view1 -> {
+        okButton.setOnClickListener(v -> {
             dismiss();
             listener.onLanguageSelected(selectedIndex);
         });
-        cancelButton.setOnClickListener(view1 -> dismiss());
+        cancelButton.setOnClickListener(v -> dismiss());
         // Returning false lets the back key event go on after this handler runs.
         requireDialog().setOnKeyListener((dialog, keyCode, event) -> {
             if (keyCode == KeyEvent.KEYCODE_BACK) {

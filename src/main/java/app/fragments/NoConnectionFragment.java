@@ -67,7 +67,7 @@ public class NoConnectionFragment extends DialogFragment {
         retryButton.requestFocus();
         // Back finishes the whole host activity, not just this screen. Other keys return false and
         // are handled as usual.
-        requireDialog().setOnKeyListener((v, keyCode, event1) -> {
+        requireDialog().setOnKeyListener((v, keyCode, event) -> {
             if (keyCode == KeyEvent.KEYCODE_BACK) {
                 ((Activity) getContext()).finish();
                 return true;

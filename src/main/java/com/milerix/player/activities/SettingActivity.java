@@ -103,8 +103,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    public final void onCreate(Bundle b) {
-        super.onCreate(b);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_setting);
         ActivityInitializer.init(this);
         appPreferences = new AppPreferences(this);
@@ -306,7 +306,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         public final void onProgressUpdate(Integer... progress) {
             this.progressDialog.setIndeterminate(false);
             this.progressDialog.setMax(100);
-            this.progressDialog.setProgress(progress[0].intValue());
+            this.progressDialog.setProgress(progress[0]);
         }
 
         @Override
@@ -321,9 +321,9 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 connection.connect();
                 int fileLength = connection.getContentLength();
                 input = connection.getInputStream();
-                String s = LTVApp.getInstance().getExternalFilesDir(null) + "/";
+                String folder = LTVApp.getInstance().getExternalFilesDir(null) + "/";
                 String fileName = "com.milerix.player.apk";
-                String part = s + fileName;
+                String part = folder + fileName;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     this.apkFile = new File(LTVApp.getInstance().getExternalFilesDir(null), fileName);
                 } else {

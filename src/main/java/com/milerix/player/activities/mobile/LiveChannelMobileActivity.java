@@ -473,7 +473,6 @@ public class LiveChannelMobileActivity
         btnLock=findViewById(R.id.btn_lock);
         resolutionButton = findViewById(R.id.btn_resolution);
         resolutionText = findViewById(R.id.txt_resolution);
-        ConstraintLayout resolutionText=findViewById(R.id.ly_resolution);
         viewClick=findViewById(R.id.view_click);
 
         nextButton = findViewById(R.id.btn_next);
@@ -698,10 +697,10 @@ public class LiveChannelMobileActivity
                 controlsLayout.setVisibility(View.GONE);
                 // When a search fragment with this tag already exists, no second one is created.
                 FragmentManager fm = getSupportFragmentManager();
-                androidx.fragment.app.FragmentTransaction df = fm.beginTransaction();
+                androidx.fragment.app.FragmentTransaction transaction = fm.beginTransaction();
                 androidx.fragment.app.Fragment prev = fm.findFragmentByTag("fragment_search");
                 if (prev != null) {
-                    df.remove(prev);
+                    transaction.remove(prev);
                     break;
                 }
 
@@ -1028,7 +1027,7 @@ public class LiveChannelMobileActivity
             }
 
             @Override
-            public final void onEvents(Player player2, AnalyticsListener.Events events) {
+            public final void onEvents(Player player, AnalyticsListener.Events events) {
             }
 
             @Override
@@ -1203,8 +1202,7 @@ public class LiveChannelMobileActivity
         // the budget carries across restarts.
         player.addListener(new PlayerEventListener());
         player.addAnalyticsListener(new EventLogger());
-        AudioAttributes audioAttributes = AudioAttributes.DEFAULT;
-        player.setAudioAttributes(audioAttributes, true);
+        player.setAudioAttributes(AudioAttributes.DEFAULT, true);
         player.setPlayWhenReady(true);
         playerView.setPlayer(player);
         player.setMediaItem(mediaItem);
@@ -1219,10 +1217,10 @@ public class LiveChannelMobileActivity
      */
     public final void showChannelLockPrompt(EPGChannel channel, int index, int action) {
         FragmentManager fm = getSupportFragmentManager();
-        androidx.fragment.app.FragmentTransaction df = fm.beginTransaction();
+        androidx.fragment.app.FragmentTransaction transaction = fm.beginTransaction();
         androidx.fragment.app.Fragment prev = fm.findFragmentByTag("fragment_channel_lock");
         if (prev != null) {
-            df.remove(prev).commit();
+            transaction.remove(prev).commit();
             return;
         }
         LockDialogFragment lockDialog = LockDialogFragment.newInstance(settingsHelper.getParentPassword());
@@ -1352,9 +1350,9 @@ public class LiveChannelMobileActivity
      * network failure, or an exception while building the call. epgListings is only replaced when
      * entries arrive.
      */
-    public final void loadCatchUpEpg(String s) {
+    public final void loadCatchUpEpg(String streamId) {
         try {
-            ApiClient.getService(this.settingsHelper.getHostUrl()).getCatchUpEpg(this.settingsHelper.getUsername(), this.settingsHelper.getPassword(), s).enqueue(new Callback<CatchUpEpgResponse>() {
+            ApiClient.getService(this.settingsHelper.getHostUrl()).getCatchUpEpg(this.settingsHelper.getUsername(), this.settingsHelper.getPassword(), streamId).enqueue(new Callback<CatchUpEpgResponse>() {
                 @Override
                 public final void onResponse(Call<CatchUpEpgResponse> call, Response<CatchUpEpgResponse> response) {
 
@@ -1632,7 +1630,7 @@ public class LiveChannelMobileActivity
         com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> glideRequest;
         // A null or empty logo URL loads home_logo, which also serves as the placeholder.
         if (logoUrl == null || logoUrl.isEmpty()) {
-            glideRequest = com.bumptech.glide.Glide.with(this).load(Integer.valueOf(R.drawable.home_logo));
+            glideRequest = com.bumptech.glide.Glide.with(this).load(R.drawable.home_logo);
         } else {
             glideRequest = com.bumptech.glide.Glide.with(this).load(logoUrl);
         }
@@ -1692,8 +1690,7 @@ public class LiveChannelMobileActivity
                     android.view.WindowManager.LayoutParams layoutParams = window.getAttributes();
                     // The window value is a 0–1 fraction. Example: progress 128 gives 128 / 255 ≈
                     // 0.5.
-                    float normalizedBrightness = progress / 255.0f;
-                    layoutParams.screenBrightness = normalizedBrightness;
+                    layoutParams.screenBrightness = progress / 255.0f;
                     window.setAttributes(layoutParams);
                 }
             }

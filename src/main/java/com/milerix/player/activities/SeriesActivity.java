@@ -314,7 +314,7 @@ public class SeriesActivity extends BaseActivity implements View.OnClickListener
                 seriesGrid.setSelectedPosition(0);
             }
 
-            public void onTextChanged(CharSequence s, int start, int count, int after) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
         });
 

@@ -34,7 +34,7 @@ public final class ChannelSearchWatcher implements TextWatcher {
         int index = activity.categoryIndex;
         activity.channels = index > 4 && index < groups.size() + 5
                 ? SeriesRepository.getInstance().getChannelsByNames(settings.getMyGroupChannels(groups.get(index - 5)), s.toString())
-                : SeriesRepository.getInstance().getChannels((CategoryModel) activity.categories.get(index), s.toString(),
+                : SeriesRepository.getInstance().getChannels(activity.categories.get(index), s.toString(),
                 settings.isM3uPlaylist(), settings.getSortOrder());
         activity.channelAdapter.setItems(activity.channels);
     }

@@ -32,7 +32,7 @@ public final class LiveChannelCallback implements ActivityResultCallback<Activit
             if (!activity.channels.contains(picked)) {
                 activity.categoryIndex = 0;
                 activity.groupName = "";
-                activity.channels = SeriesRepository.getInstance().getChannels((CategoryModel) activity.categories.get(0), "",
+                activity.channels = SeriesRepository.getInstance().getChannels(activity.categories.get(0), "",
                         activity.settingsHelper.isM3uPlaylist(), activity.settingsHelper.getSortOrder());
                 activity.channelIndex = activity.channels.indexOf(activity.currentChannel);
                 activity.channelAdapter.setItems(activity.channels);
@@ -48,7 +48,7 @@ public final class LiveChannelCallback implements ActivityResultCallback<Activit
     @Override
     public void onChannelClick(EPGChannel channel) {
         int index = activity.channels.indexOf(channel);
-        String categoryId = ((CategoryModel) activity.categories.get(activity.categoryIndex)).getId();
+        String categoryId = activity.categories.get(activity.categoryIndex).getId();
         boolean restricted = activity.isRestrictedCategory(channel.getCategory_id(), channel.getCategory_name());
         if (categoryId.equalsIgnoreCase("all_id") && restricted || !restricted && !categoryId.equalsIgnoreCase("lock_id") && channel.is_locked()) {
             activity.showChannelLockPrompt(channel, index, index == activity.channelIndex ? 2 : 0);

@@ -164,7 +164,7 @@ public class LiveChannelMobileActivity
     public RecyclerView epgRecycler;
     public int categoryIndex = 0;
     public int channelIndex = 0;
-    public ArrayList categories;
+    public ArrayList<CategoryModel> categories;
     public ImageView channelImage;
     public int pendingIndex = 0;
     public Handler handler = new Handler();
@@ -561,7 +561,7 @@ public class LiveChannelMobileActivity
             }
         } else {
             channels =SeriesRepository.getInstance().getChannels(
-                    (CategoryModel) categories.get(categoryIndex),
+                    categories.get(categoryIndex),
                     "",
                     settingsHelper.isM3uPlaylist(),
                     settingsHelper.getSortOrder()
@@ -598,7 +598,7 @@ public class LiveChannelMobileActivity
 
                 // Inside the "lock_id" category a locked channel plays without a PIN. Elsewhere
                 // the prompt's action 3 finishes this start-up playback once the PIN is correct.
-                if (!((CategoryModel) categories.get(categoryIndex)).getId().equalsIgnoreCase("lock_id") && channels.get(channelIndex).is_locked()) {
+                if (!categories.get(categoryIndex).getId().equalsIgnoreCase("lock_id") && channels.get(channelIndex).is_locked()) {
                     showChannelLockPrompt(channels.get(channelIndex), channelIndex, 3);
                 } else {
                     selectChannel(channels.get(channelIndex));
@@ -704,7 +704,7 @@ public class LiveChannelMobileActivity
                     break;
                 }
 
-                SearchFragment search_fragment = SearchFragment.newInstance(LiveChannelMobileActivity.this, (CategoryModel) categories.get(categoryIndex), categoryIndex, this.settingsHelper.isM3uPlaylist());
+                SearchFragment search_fragment = SearchFragment.newInstance(LiveChannelMobileActivity.this, categories.get(categoryIndex), categoryIndex, this.settingsHelper.isM3uPlaylist());
                 search_fragment.listener = new LiveChannelListener(this);
                 search_fragment.show(fm, "fragment_search");
                 break;
@@ -750,7 +750,7 @@ public class LiveChannelMobileActivity
                     // Asks for the PIN when the "all_id" category shows a restricted channel, or
                     // when a channel that is not restricted is locked outside "lock_id". Action 1
                     // resumes this step after the PIN.
-                    if ((((CategoryModel) categories.get(categoryIndex)).getId().equalsIgnoreCase("all_id") && isRestrictedCategory(channels.get(channelIndex).getCategory_id(),channels.get(channelIndex).getCategory_name()))|| !isRestrictedCategory(channels.get(channelIndex).getCategory_id(),channels.get(channelIndex).getCategory_name()) && !((CategoryModel) categories.get(categoryIndex)).getId().equalsIgnoreCase("lock_id") && channels.get(channelIndex).is_locked()) {
+                    if ((categories.get(categoryIndex).getId().equalsIgnoreCase("all_id") && isRestrictedCategory(channels.get(channelIndex).getCategory_id(),channels.get(channelIndex).getCategory_name()))|| !isRestrictedCategory(channels.get(channelIndex).getCategory_id(),channels.get(channelIndex).getCategory_name()) && !categories.get(categoryIndex).getId().equalsIgnoreCase("lock_id") && channels.get(channelIndex).is_locked()) {
                         showChannelLockPrompt(channels.get(channelIndex), channelIndex, 1);
                         return;
                     }
@@ -783,7 +783,7 @@ public class LiveChannelMobileActivity
                 int maxIndex = channelIndex > 0 ? channelIndex : channels.size();
                 channelIndex = maxIndex - 1;
                 if (channels.size() > 0 && channelIndex < channels.size()) {
-                    if ((((CategoryModel) categories.get(categoryIndex)).getId().equalsIgnoreCase("all_id") && isRestrictedCategory(channels.get(channelIndex).getCategory_id(),channels.get(channelIndex).getCategory_name()))|| !isRestrictedCategory(channels.get(channelIndex).getCategory_id(),channels.get(channelIndex).getCategory_name()) && !((CategoryModel) categories.get(categoryIndex)).getId().equalsIgnoreCase("lock_id") && channels.get(channelIndex).is_locked()) {
+                    if ((categories.get(categoryIndex).getId().equalsIgnoreCase("all_id") && isRestrictedCategory(channels.get(channelIndex).getCategory_id(),channels.get(channelIndex).getCategory_name()))|| !isRestrictedCategory(channels.get(channelIndex).getCategory_id(),channels.get(channelIndex).getCategory_name()) && !categories.get(categoryIndex).getId().equalsIgnoreCase("lock_id") && channels.get(channelIndex).is_locked()) {
                         showChannelLockPrompt(channels.get(channelIndex), channelIndex, 1);
                         return;
                     }
@@ -812,7 +812,7 @@ public class LiveChannelMobileActivity
                 releasePlayer();
                 // In the "resume_id" category the channel's position in the full list is stored
                 // before leaving. currentChannel survives releasePlayer, so this order works.
-                if (((CategoryModel) categories.get(categoryIndex)).getId().equalsIgnoreCase("resume_id") && currentChannel != null) {
+                if (categories.get(categoryIndex).getId().equalsIgnoreCase("resume_id") && currentChannel != null) {
                     selectResumeChannel();
                 }
                 // The "is_changed" extra tells the caller which section to open: "home", "series"
@@ -825,14 +825,14 @@ public class LiveChannelMobileActivity
 
             case R.id.txt_back:
             case R.id.txt_live:
-                if (((CategoryModel) categories.get(categoryIndex)).getId().equalsIgnoreCase("resume_id") && currentChannel != null) {
+                if (categories.get(categoryIndex).getId().equalsIgnoreCase("resume_id") && currentChannel != null) {
                     selectResumeChannel();
                 }
                 finish();
                 break;
 
             case R.id.txt_series:
-                if (((CategoryModel) categories.get(categoryIndex)).getId().equalsIgnoreCase("resume_id") && currentChannel != null) {
+                if (categories.get(categoryIndex).getId().equalsIgnoreCase("resume_id") && currentChannel != null) {
                     selectResumeChannel();
                 }
                 releasePlayer();
@@ -843,7 +843,7 @@ public class LiveChannelMobileActivity
                 break;
 
             case R.id.txt_movie:
-                if (((CategoryModel) categories.get(categoryIndex)).getId().equalsIgnoreCase("resume_id") && currentChannel != null) {
+                if (categories.get(categoryIndex).getId().equalsIgnoreCase("resume_id") && currentChannel != null) {
                     selectResumeChannel();
                 }
                 releasePlayer();
@@ -1318,7 +1318,7 @@ public class LiveChannelMobileActivity
      */
     public final void setChannelLocked(EPGChannel channel, int index) {
 
-        if (channel != null && !AppConfig.lockedCategories.contains(((CategoryModel) this.categories.get(this.categoryIndex)).getId())) {
+        if (channel != null && !AppConfig.lockedCategories.contains(this.categories.get(this.categoryIndex).getId())) {
 
             SeriesRepository.getInstance().setChannelLocked(channel.getName(), !channel.is_locked(), () -> channelAdapter.notifyItemChanged(index));
         }
@@ -1329,7 +1329,7 @@ public class LiveChannelMobileActivity
      */
     public final void setChannelFavorite(EPGChannel channel, int index) {
 
-        if (channel != null && !AppConfig.lockedCategories.contains(((CategoryModel) this.categories.get(this.categoryIndex)).getId())) {
+        if (channel != null && !AppConfig.lockedCategories.contains(this.categories.get(this.categoryIndex).getId())) {
 
             SeriesRepository.getInstance().setChannelFavorite(channel.getName(), !channel.is_favorite(), () -> channelAdapter.notifyItemChanged(index));
         }
@@ -1405,7 +1405,7 @@ public class LiveChannelMobileActivity
 
             // Channels in a locked or restricted category always show the locked icon and are
             // never added to recents.
-            if (!AppConfig.lockedCategories.contains(((CategoryModel) categories.get(categoryIndex)).getId())) {
+            if (!AppConfig.lockedCategories.contains(categories.get(categoryIndex).getId())) {
                 if (isRestrictedCategory(currentChannel.getCategory_id(),currentChannel.getCategory_name()))
                     updateLockIcon(true);
                 else{
@@ -1447,7 +1447,7 @@ public class LiveChannelMobileActivity
         // Matches by name ignoring case, and the first match wins. With no match, position 0 is
         // stored. currentChannel must not be null, and every caller checks this.
         RealmResults<EPGChannel> channels = SeriesRepository.getInstance().getChannels(
-                (CategoryModel) categories.get(categoryIndex),
+                categories.get(categoryIndex),
                 "",
                 settingsHelper.isM3uPlaylist(),
                 settingsHelper.getSortOrder()

@@ -56,7 +56,7 @@ public class HideCategoriesFragment extends androidx.fragment.app.DialogFragment
     /**
      * Holds the names to keep, matched case-insensitively against the loaded entries on OK.
      */
-    public ArrayList selectedNames = new ArrayList<>();
+    public ArrayList<String> selectedNames = new ArrayList<>();
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -143,7 +143,7 @@ public class HideCategoriesFragment extends androidx.fragment.app.DialogFragment
                         // The saved list follows selectedNames order. Each name takes the first
                         // entry with an equal name ignoring case, and names with no entry are
                         // skipped.
-                        for (String s : (ArrayList<String>) selectedNames) {
+                        for (String s : selectedNames) {
                             for (ResumeModel movie : movies) {
                                 if (s.equalsIgnoreCase(movie.getName())) {
                                     updatedMovies.add(movie);
@@ -172,7 +172,7 @@ public class HideCategoriesFragment extends androidx.fragment.app.DialogFragment
                         ArrayList<ResumeSeriesModel> updatedSeries = new ArrayList<>();
                         // Same matching as for movies: selectedNames order, case ignored, first
                         // equal name wins.
-                        for (String s : (ArrayList<String>) selectedNames) {
+                        for (String s : selectedNames) {
                             for (ResumeSeriesModel series : series) {
                                 if (s.equalsIgnoreCase(series.getName())) {
                                     updatedSeries.add(series);

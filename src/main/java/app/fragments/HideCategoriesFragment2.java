@@ -49,7 +49,7 @@ public class HideCategoriesFragment2 extends DialogFragment implements View.OnCl
     public boolean[] checked;
     public List<String> hiddenIds = new ArrayList<>();
     public Context context;
-    public ArrayList categories;
+    public ArrayList<CategoryModel> categories;
     public AppPreferences repository;
 
     public HideCategoriesFragment2() {
@@ -123,7 +123,7 @@ public class HideCategoriesFragment2 extends DialogFragment implements View.OnCl
         // names, ids and checked share indexes, so an adapter index maps straight to a category
         // id.
         for (int i = 0; i < categories.size(); i++) {
-            CategoryModel category = (CategoryModel) categories.get(i);
+            CategoryModel category = categories.get(i);
             names[i] = category.getName();
             ids[i] = category.getId();
             checked[i] = hiddenIds.contains(category.getId());

@@ -45,10 +45,7 @@ public class SearchChannelFragment extends androidx.fragment.app.DialogFragment 
      * with one that is not, the same sense as the checkedFlags rebuilt on completion.
      */
     public boolean[] selectedFlags;
-    /**
-     * Raw list read back as EPGChannel, so only EPGChannel items may be put in it.
-     */
-    public AbstractList channels = new ArrayList<>();
+    public AbstractList<EPGChannel> channels = new ArrayList<>();
     public SearchCallback callback;
     /**
      * Holds names, not positions, so picks made under one search text survive a new search. The
@@ -165,8 +162,8 @@ public class SearchChannelFragment extends androidx.fragment.app.DialogFragment 
                 if (channels.size() > 0) {
                     for (int i = 0; i < channels.size(); i++) {
                         selectedFlags[i] = false;
-                        if (!selectedNames.contains(((EPGChannel) channels.get(i)).getName()))
-                            selectedNames.add(((EPGChannel) channels.get(i)).getName());
+                        if (!selectedNames.contains(channels.get(i).getName()))
+                            selectedNames.add(channels.get(i).getName());
                     }
                     channelAdapter.setItems(channels, selectedFlags);
                 }
@@ -178,7 +175,7 @@ public class SearchChannelFragment extends androidx.fragment.app.DialogFragment 
                 if (channels.size() > 0) {
                     for (int i = 0; i < channels.size(); i++) {
                         selectedFlags[i] = true;
-                        selectedNames.remove(((EPGChannel) channels.get(i)).getName());
+                        selectedNames.remove(channels.get(i).getName());
 
                     }
                     channelAdapter.setItems(channels, selectedFlags);

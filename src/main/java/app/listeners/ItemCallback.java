@@ -1,6 +1,5 @@
 package app.listeners;
 
-import com.milerix.player.models.EPGChannel;
 
 import app.adapters.CheckListAdapter;
 import app.fragments.AddChannelsFragment;
@@ -23,7 +22,7 @@ public final class ItemCallback implements CheckListAdapter.Listener {
     public void onItemClick(int position) {
         if (n == 17) {
             SearchChannelFragment fragment = (SearchChannelFragment) owner;
-            String name = ((EPGChannel) fragment.channels.get(position)).getName();
+            String name = fragment.channels.get(position).getName();
             fragment.selectedFlags[position] = !fragment.selectedFlags[position];
             if (fragment.selectedFlags[position]) {
                 fragment.selectedNames.remove(name);

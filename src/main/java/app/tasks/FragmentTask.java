@@ -1,7 +1,6 @@
 package app.tasks;
 
 import com.milerix.player.models.CategoryModel;
-import com.milerix.player.models.EPGChannel;
 
 import app.fragments.SearchChannelFragment;
 import helpers.SeriesRepository;
@@ -20,7 +19,7 @@ public final class FragmentTask implements Runnable {
         fragment.channels = SeriesRepository.getInstance().getChannels(new CategoryModel("all_id", ""), text, fragment.isM3u, 0);
         fragment.selectedFlags = new boolean[fragment.channels.size()];
         for (int i = 0; i < fragment.channels.size(); i++) {
-            fragment.selectedFlags[i] = !fragment.selectedNames.contains(((EPGChannel) fragment.channels.get(i)).getName());
+            fragment.selectedFlags[i] = !fragment.selectedNames.contains(fragment.channels.get(i).getName());
         }
         fragment.channelAdapter.setItems(fragment.channels, fragment.selectedFlags);
     }

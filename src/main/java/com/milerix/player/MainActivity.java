@@ -78,7 +78,7 @@ public class MainActivity extends BaseActivity implements ApiRequest.Callback {
         appPreferences.load();
         gifImageView = findViewById(R.id.gif_loading);
         words = DeviceHelper.getWordModels(this);
-        checks();
+        checkStoragePermission();
     }
 
     /** The loading hook: the loading gif shows while the backend is asked. */
@@ -109,7 +109,7 @@ public class MainActivity extends BaseActivity implements ApiRequest.Callback {
     }
 
     /** Asks for storage before Android 10, then for the app info. */
-    public void checks() {
+    public void checkStoragePermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q
                 && checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);

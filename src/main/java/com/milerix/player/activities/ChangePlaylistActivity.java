@@ -101,7 +101,7 @@ public class ChangePlaylistActivity extends BaseActivity implements ApiRequest.C
     }
 
     /** Asks the backend for the device's playlists again. */
-    public void checks() {
+    public void loadPlaylists() {
         new ApiRequest(this, LIST).get(appPreferences.getAppInfoUrl());
     }
 
@@ -141,7 +141,7 @@ public class ChangePlaylistActivity extends BaseActivity implements ApiRequest.C
         removeButton.setOnClickListener(v -> finish());
         appInfo = appPreferences.getAppInfo();
         onResponse(null, SHOWN);
-        checks();
+        loadPlaylists();
     }
 
     @Override
@@ -158,7 +158,7 @@ public class ChangePlaylistActivity extends BaseActivity implements ApiRequest.C
     public final void onResponse(JSONObject response, int requestCode) {
         if (requestCode == DELETE) {
             if (response != null && response.optBoolean("status")) {
-                checks();
+                loadPlaylists();
             } else {
                 errorText.setText(wordModels.getPlaylist_is_not_working());
             }
@@ -223,7 +223,7 @@ public class ChangePlaylistActivity extends BaseActivity implements ApiRequest.C
         serverUrlFragment = new ServerUrlFragment();
         serverUrlFragment.selectedIndex = index;
         serverUrlFragment.urls = urlList;
-        serverUrlFragment.listener = this::checks;
+        serverUrlFragment.listener = this::loadPlaylists;
         serverUrlFragment.show(getSupportFragmentManager(), "fragment_server_url");
     }
 }

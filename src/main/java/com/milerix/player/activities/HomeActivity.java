@@ -142,7 +142,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     /** Logs in to the selected playlist's provider; an M3U list has no login. */
-    public void checks() {
+    public void login() {
         if (appPreferences.isM3uPlaylist()) {
             loadContent();
         } else {
@@ -190,7 +190,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         }
         radioMenu.setVisibility(View.GONE);
         liveMenu.requestFocus();
-        checks();
+        login();
     }
 
     /** BACK asks ExitFragment whether to leave the app. */

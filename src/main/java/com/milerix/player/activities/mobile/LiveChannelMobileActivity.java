@@ -409,8 +409,8 @@ public class LiveChannelMobileActivity
         fullContainer=findViewById(R.id.fullContainer);
         // Player view and subtitle style
         playerView = findViewById(R.id.player_view);
-        // Zoom is the starting mode. The resolution button switches between zoom and fit.
-        playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_ZOOM);
+        // Fill is the starting mode. The resolution button switches between fill and fit.
+        playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FILL);
         // Embedded styles are turned off so the colour, background and size from preferences
         // decide how subtitles look.
         playerView.getSubtitleView().setApplyEmbeddedStyles(false);
@@ -711,10 +711,10 @@ public class LiveChannelMobileActivity
 
             case R.id.btn_resolution:
                 if (player!= null && player.getPlayWhenReady()) {
-                    if (playerView.getResizeMode() == AspectRatioFrameLayout.RESIZE_MODE_ZOOM) {
+                    if (playerView.getResizeMode() == AspectRatioFrameLayout.RESIZE_MODE_FILL) {
                         playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT);
                     } else {
-                        playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_ZOOM);
+                        playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FILL);
                     }
                 }
                 break;

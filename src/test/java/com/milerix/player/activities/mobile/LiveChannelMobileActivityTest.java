@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import android.app.Activity;
 
 import androidx.activity.result.ActivityResult;
@@ -176,6 +177,14 @@ public class LiveChannelMobileActivityTest {
         lock.okButton.performClick();
         assertEquals("Late Show", live.nameText.getText().toString());
         assertEquals("5 Late Show", live.channelNameText.getText().toString());
+    }
+
+    @Test
+    public void thePictureStartsInFillModeAndTheResolutionButtonSwitchesToFit() throws Exception {
+        LiveChannelMobileActivity live = start();
+        assertEquals(AspectRatioFrameLayout.RESIZE_MODE_FILL, live.playerView.getResizeMode());
+        live.findViewById(R.id.btn_resolution).performClick();
+        assertEquals(AspectRatioFrameLayout.RESIZE_MODE_FIT, live.playerView.getResizeMode());
     }
 
     @Test
